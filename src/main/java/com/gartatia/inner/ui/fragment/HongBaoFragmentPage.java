@@ -1,0 +1,47 @@
+package com.gartatia.inner.ui.fragment;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.gartatia.inner.log.LogUtil;
+import com.gartatia.inner.platform.ControlCenter;
+import com.gartatia.inner.ui.view.CustomWebView;
+import com.gartatia.inner.utils.ResourceUtil;
+
+/**
+ * Tab page that shows the red packet list in a CustomWebView.
+ */
+public class HongBaoFragmentPage extends Fragment {
+
+    private View mHomeFragment;
+    private String HongBaoURL = "https://image.sdkhost.example/redpacket/list.html";
+    private CustomWebView mWebView;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        mHomeFragment = inflater.inflate(ResourceUtil.getLayoutResIDByName(getActivity(),"tab_hongbao"), container, false);
+        initView();
+        return mHomeFragment;
+    }
+
+    private void initView(){
+        mWebView = (CustomWebView) mHomeFragment.findViewById(ResourceUtil.getIdResIDByName(getActivity(),"webview_hongbao"));
+        // With extraData, buildParams adds parameters and the result overwrites the field. Without
+        // it, the bare URL is loaded.
+        if(ControlCenter.getInstance().getBaseInfo().extraData != null){
+            HongBaoURL = mWebView.buildParams(getActivity(),HongBaoURL,ControlCenter.getInstance().getBaseInfo());
+        }
+        LogUtil.i(HongBaoURL);
+        mWebView.loadUrl(HongBaoURL);
+    }
+
+}

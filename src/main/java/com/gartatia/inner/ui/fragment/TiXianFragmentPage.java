@@ -1,0 +1,59 @@
+package com.gartatia.inner.ui.fragment;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.gartatia.inner.callback.IFragmentCallback;
+import com.gartatia.inner.log.LogUtil;
+import com.gartatia.inner.platform.ControlCenter;
+import com.gartatia.inner.ui.view.CustomWebView;
+import com.gartatia.inner.utils.ResourceUtil;
+
+/**
+ * Tab page that loads the extract page in a CustomWebView and passes the fragment callback into
+ * it.
+ */
+public class TiXianFragmentPage extends Fragment {
+
+    private View mHomeFragment;
+    private CustomWebView mWebView;
+    private String HongBaoURL = "https://image.sdkhost.example/redpacket/extract.html";
+    private IFragmentCallback iFragmentCallback;
+
+    /**
+     * Call this before the view is created. initView hands the current value to the web view once,
+     * and a later call does not reach it.
+     */
+    public void setiFragmentCallback(IFragmentCallback iFragmentCallback) {
+        this.iFragmentCallback = iFragmentCallback;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        mHomeFragment = inflater.inflate(ResourceUtil.getLayoutResIDByName(getActivity(),"tab_tixian"), container, false);
+        initView();
+        return mHomeFragment;
+    }
+
+    private void initView(){
+        mWebView = (CustomWebView) mHomeFragment.findViewById(ResourceUtil.getIdResIDByName(getActivity(),"webview_tixian"));
+        // With extraData, buildParams adds parameters and the result overwrites the field. Without
+        // it, the bare URL is loaded.
+        if(ControlCenter.getInstance().getBaseInfo().extraData != null){
+            HongBaoURL = mWebView.buildParams(getActivity(),HongBaoURL,ControlCenter.getInstance().getBaseInfo());
+        }
+        LogUtil.i(HongBaoURL);
+        mWebView.setiFragmentCallback(iFragmentCallback);
+        mWebView.loadUrl(HongBaoURL);
+    }
+
+}

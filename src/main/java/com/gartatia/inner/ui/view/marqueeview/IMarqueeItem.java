@@ -1,0 +1,5 @@
+package com.gartatia.inner.ui.view.marqueeview;
+
+public interface IMarqueeItem {
+   CharSequence marqueeMessage();
+}
