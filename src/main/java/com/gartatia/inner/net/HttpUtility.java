@@ -14,7 +14,6 @@ import com.gartatia.inner.utils.CommonFunctionUtils;
 import com.gartatia.inner.utils.Constants;
 import com.gartatia.inner.utils.EmulatorUtils;
 import com.gartatia.inner.utils.MD5;
-import com.gartatia.inner.utils.SimulatorUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -472,7 +471,7 @@ public class HttpUtility {
 				ExtraData extraData = baseInfo.extraData;
 				String sid = baseInfo.gSessionId;
 				
-				int isEmulator = SimulatorUtils.isEmulator ? 1 : 0;
+				int isEmulator = EmulatorUtils.isEmulator ? 1 : 0;
 				
 				String ttdid = baseInfo.ttdid;
 				String ttiid = baseInfo.ttiid;
@@ -536,7 +535,7 @@ public class HttpUtility {
 		      BaseInfo baseInfo = ControlCenter.getInstance().getBaseInfo();
 		      String sid = baseInfo.gSessionId;
 		      
-		      int isEmulator = SimulatorUtils.isEmulator ? 1 : 0;
+		      int isEmulator = EmulatorUtils.isEmulator ? 1 : 0;
 		      
 		      String ttdid = baseInfo.ttdid;
 		      String ttiid = baseInfo.ttiid;

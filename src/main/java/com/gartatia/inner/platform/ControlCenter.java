@@ -22,6 +22,7 @@ import com.gartatia.inner.base.ExtraData;
 import com.gartatia.inner.base.LoginInfo;
 import com.gartatia.inner.bean.MenuBean;
 import com.gartatia.inner.bean.PayChannelBean;
+import com.gartatia.inner.callback.FragmentMsgCallback;
 import com.gartatia.inner.log.LogUtil;
 import com.gartatia.inner.maneger.CheckTimeOutHelper;
 import com.gartatia.inner.maneger.FloatMessageManager;
@@ -111,6 +112,20 @@ public class ControlCenter {
 
     private List<IListener> listeners = new ArrayList<>(1);
 
+    // 登录界面的fragment通过它通知YYLoginActivity
+    private FragmentMsgCallback mMsgCallback;
+
+    // 优惠券界面关闭时通知
+    public LoginInfoChangeListener onUserInfoChangeListener;
+
+    public FragmentMsgCallback getMsgCallback() {
+        return mMsgCallback;
+    }
+
+    public void setMsgCallback(FragmentMsgCallback callback) {
+        mMsgCallback = callback;
+    }
+
     public static ControlCenter getInstance() {
         // The lock makes concurrent first calls create exactly one instance. The constructor also
         // builds the shared static LoginService.
@@ -162,6 +177,11 @@ public class ControlCenter {
         baseInfo.packageName = CommonFunctionUtils.getPackageName(context);
         baseInfo.androidId = CommonFunctionUtils.getAndroidID(mContext);
         baseInfo.gameVer = "" + PackageUtils.getVersionCode(mContext);
+        // 读取保存的账号，最近登录的作为当前账号
+        baseInfo.loginList = CommonFunctionUtils.get_loginList(mContext);
+        if (!baseInfo.loginList.isEmpty()) {
+            baseInfo.login = baseInfo.loginList.get(baseInfo.loginList.size() - 1);
+        }
         LogUtil.i(baseInfo.androidId + "-" + baseInfo.gIMSI1 + "-" + baseInfo.gIMSI2);
         LogUtil.setDebugMode();
 
@@ -191,7 +211,7 @@ public class ControlCenter {
     /**
      * 检查用户是否有账号信息
      */
-    private boolean hasAccountInfo() {
+    public boolean hasAccountInfo() {
         if (baseInfo.login == null) {
             return false;
         }

@@ -311,7 +311,7 @@ public class ControlUI {
                 @Override
                 public void onSuccess(Object obj) {
                     if(!ControlCenter.getInstance().getBaseInfo().WxPayFlag){
-                        ControlCenter.getInstance().onPayResult(ControlCenter.getInstance().getBaseInfo().payParam);
+                        ControlCenter.getInstance().onPayResult(ControlCenter.getInstance().getBaseInfo().payParam.getOrderId());
                     }
 
                     ((Activity)context).runOnUiThread(new Runnable() {
@@ -364,7 +364,7 @@ public class ControlUI {
             @Override
             public void onSuccess(Object obj) {
                 if(!ControlCenter.getInstance().getBaseInfo().WxPayFlag){
-                    ControlCenter.getInstance().onPayResult(ControlCenter.getInstance().getBaseInfo().payParam);
+                    ControlCenter.getInstance().onPayResult(ControlCenter.getInstance().getBaseInfo().payParam.getOrderId());
                 }
 
                 ((Activity)context).runOnUiThread(new Runnable() {

@@ -9,5 +9,5 @@ public interface LoginInfoChangeListener {
 	/**
 	 * 信息改变
 	 */
-	void onChange();
+	void OnChange();
 }

@@ -18,7 +18,7 @@ import com.gartatia.inner.utils.BHttpUtil;
 import com.gartatia.inner.utils.CommonFunctionUtils;
 import com.gartatia.inner.utils.Constants;
 import com.gartatia.inner.utils.MD5;
-import com.gartatia.inner.utils.SimulatorUtils;
+import com.gartatia.inner.utils.EmulatorUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -97,7 +97,7 @@ public class LoginService extends HttpUtility {
                 ua = System.getProperty("http.agent");
             }
             String androidVersion = InitInfo.getInstance().getAndroidVersion();
-            int is_emulator = SimulatorUtils.isEmulator ? 1 : 0;
+            int is_emulator = EmulatorUtils.isEmulator ? 1 : 0;
             String ttdid = baseInfo.ttdid;
             String ttiid = baseInfo.ttiid;
             String ttssid = baseInfo.ttssid;
@@ -180,7 +180,7 @@ public class LoginService extends HttpUtility {
             ua = System.getProperty("http.agent");
         }
         String androidVersion = InitInfo.getInstance().getAndroidVersion();
-        int is_emulator = SimulatorUtils.isEmulator ? 1 : 0;
+        int is_emulator = EmulatorUtils.isEmulator ? 1 : 0;
         String ttdid = baseInfo.ttdid;
         String ttiid = baseInfo.ttiid;
         String ttssid = baseInfo.ttssid;

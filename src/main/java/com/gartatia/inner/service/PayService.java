@@ -267,6 +267,13 @@ public class PayService extends HttpUtility {
     }
 
     /**
+     * 获取扫码支付订单：与getOrderInfo相同的下单请求，data中有payURL和referer
+     */
+    public HttpResultData getQrCodeOrderInfo(String payChannel, Activity activity) {
+        return getOrderInfo(payChannel, activity);
+    }
+
+    /**
      * 获取微信支付信息
      */
     public HttpResultData getWeChatOrder(String payType, Context context) {

@@ -43,7 +43,7 @@ public class AlipayBindDialog extends BaseDialog implements
         // The context is cast to Activity, so this dialog must be built with an Activity; any
         // other Context throws ClassCastException here.
         if (isLand((Activity) context)) {
-            setContentView(ResourceUtil.getLayoutResIDByName(this.getContext(),"dialog_float_bind_phone_land"));
+            setContentView(ResourceUtil.getLayoutResIDByName(this.getContext(),"dialog_bing_alipay"));
         } else {
             setContentView(ResourceUtil.getLayoutResIDByName(this.getContext(),"dialog_bing_alipay"));
         }

@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import com.meldelin.plugin_common_classes.LoginResult;
 import com.gartatia.inner.base.BaseInfo;
+import com.gartatia.inner.callback.FragmentMsgCallback;
 import com.gartatia.inner.log.LogUtil;
 import com.gartatia.inner.maneger.ActivityManager;
 import com.gartatia.inner.maneger.UploadInfoManager;
@@ -35,6 +36,7 @@ public class LoadingLoginDialog extends LoadingBase {
     private Context mContext;
     private String errorMsg = "";
     private int mLoginType;
+    private FragmentMsgCallback mCallback;
 
 
     public LoadingLoginDialog(Context context, String acc, String psd, int loginType) {
@@ -48,6 +50,12 @@ public class LoadingLoginDialog extends LoadingBase {
         ControlUI.getInstance().setmHandler(mHandler);
         new LoginThread(mContext, acc, psd, mLoginType).start();
 
+    }
+
+    // 登录界面的fragment用：登录成功后通知callback（结果在主线程处理，构造结束前不会到达）
+    public LoadingLoginDialog(Context context, String acc, String psd, int loginType, FragmentMsgCallback callback) {
+        this(context, acc, psd, loginType);
+        mCallback = callback;
     }
 
     private Handler mHandler = new Handler() {
@@ -68,6 +76,9 @@ public class LoadingLoginDialog extends LoadingBase {
                 LogUtil.d("finish ==============1");
                 //赶紧关闭了吧
                 ActivityManager.finishActivity();
+                if (mCallback != null) {
+                    mCallback.loginSuccess();
+                }
             }
             else {
                 //不成功

@@ -1,0 +1,25 @@
+package com.gartatia.inner.base;
+
+import java.util.Map;
+
+/**
+ * 支付宝支付结果，由结果Map中的resultStatus和result组成
+ */
+public class PayResult {
+
+    private String resultStatus;
+    private String result;
+
+    public PayResult(Map<String, String> rawResult) {
+        resultStatus = rawResult.get("resultStatus");
+        result = rawResult.get("result");
+    }
+
+    public String getResultStatus() {
+        return resultStatus;
+    }
+
+    public String getResult() {
+        return result;
+    }
+}

@@ -1,0 +1,7 @@
+package com.gartatia.inner.callback;
+
+/**
+ * SdkInner.showUserAgrement的回调
+ */
+public interface ZwAgrementCallback {
+}
