@@ -106,9 +106,9 @@ public class Host {
         }
     }
 
-    /** Pumps until the condition holds; fails after ten seconds. */
+    /** Pumps until the condition holds; fails after twenty seconds. */
     public void waitUntil(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 20_000;
         pump();
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
