@@ -9,7 +9,6 @@ import android.widget.Toast;
 
 import com.meldelin.dynamicload.internal.DLIntent;
 import com.meldelin.dynamicload.internal.DLPluginManager;
-import com.meldelin.plugin_common_classes.LoginResult;
 import com.gartatia.inner.base.BaseInfo;
 import com.gartatia.inner.callback.FragmentMsgCallback;
 import com.gartatia.inner.log.LogUtil;
@@ -22,8 +21,8 @@ import com.gartatia.inner.utils.AccountVerifyManager;
 import com.gartatia.inner.utils.CommonFunctionUtils;
 
 /**
- * 注册中对话框：在工作线程中注册，注册成功即登录（注册的返回与登录相同），
- * 上报注册、保存账号，并打开显示账号密码的ZWRegSuccessActivity
+ * 注册中对话框：在工作线程中注册，注册成功后保存账号、上报注册，
+ * 并打开显示账号密码的ZWRegSuccessActivity，由它登录新账号
  */
 public class LoadingRegDialog extends LoadingBase {
 
@@ -54,19 +53,15 @@ public class LoadingRegDialog extends LoadingBase {
                 Toast toast = Toast.makeText(mContext, "注册成功，亲爱的" + acc + "欢迎进入游戏", Toast.LENGTH_SHORT);
                 toast.setGravity(Gravity.TOP, 0, 0);
                 toast.show();
-                CommonFunctionUtils.setSharePreferences(mContext, "SDK_MOBILELOGIN_FLAG", false);
                 // 上报注册
                 if (ControlCenter.getInstance().mRegUpload == 1) {
                     UploadInfoManager.getInstance().register(mContext);
                 }
-                ControlCenter.getInstance().onLoginResult(ControlCenter.getInstance().getBaseInfo().loginResult);
-                UploadInfoManager.getInstance().init(mContext, ControlCenter.getInstance().getBaseInfo());
-                UploadInfoManager.getInstance().login(mContext);
                 ActivityManager.finishActivity();
                 if (mCallback != null) {
                     mCallback.loginSuccess();
                 }
-                // 显示新账号的账号和密码
+                // 显示新账号的账号和密码，倒计时结束后由它登录
                 DLIntent intent = new DLIntent(ControlCenter.mPluginPackageName, ZWRegSuccessActivity.class);
                 intent.putExtra("account", acc);
                 intent.putExtra("password", psd);
@@ -100,34 +95,8 @@ public class LoadingRegDialog extends LoadingBase {
                 String msg = data.state.optString("msg");
                 if (code == 1) {
                     BaseInfo baseInfo = ControlCenter.getInstance().getBaseInfo();
-                    LoginResult loginResult = new LoginResult();
-                    loginResult.setUid(data.data.getString("uid"));
-                    loginResult.setNick_name(data.data.getString("nick_name"));
-                    loginResult.setUser_name(data.data.getString("user_name"));
-                    loginResult.setSid(data.data.getString("sid"));
-                    loginResult.setIs_vip(data.data.getInt("is_vip"));
-                    loginResult.setToken(data.data.getString("token"));
-                    loginResult.setProfile(data.data.getString("profile"));
-                    loginResult.setTrueName(data.data.getString("trueName"));
-                    loginResult.setUserSex(data.data.getString("userSex"));
-                    loginResult.setIdCard(data.data.getString("idCard"));
-                    loginResult.setBuoyState(data.data.getString("buoyState"));
-                    loginResult.setPurseState(data.data.getString("purseState"));
-                    loginResult.setReward_report(data.data.getInt("reward_report"));
-                    loginResult.setTrueNameSwitch(data.data.getInt("trueNameSwitch"));
-                    loginResult.setIsBindMobile(data.data.getInt("isBindMobile"));
-                    loginResult.setFcm(data.data.getInt("fcm"));
-                    loginResult.setIsOldUser(data.data.getInt("isOldUser"));
-                    // 实名制参数
-                    loginResult.setAdult(data.data.getInt("adult"));
-                    loginResult.setDelay_real_name(data.data.getInt("delay_real_name"));
-                    loginResult.setHeart_beat(data.data.getInt("heart_beat"));
-                    loginResult.setExtension(data.toString());
-                    baseInfo.gSessionId = loginResult.getSid();
-                    baseInfo.loginResult = loginResult;
                     // 保存账号
                     CommonFunctionUtils.update_loginList(mContext, baseInfo.loginList, mAccount, mPassword);
-                    CommonFunctionUtils.setSharePreferences(mContext, "game_is_auto_login", true);
                     baseInfo.login = baseInfo.loginList.get(baseInfo.loginList.size() - 1);
                     // 记录注册次数
                     AccountVerifyManager.saveRegisterTimes(mContext, mAccount);
