@@ -33,6 +33,8 @@ public class Host {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
     private final Set<Dialog> dialogs = new HashSet<>();
+    /** What was started in another app (the system installer, ...), which doesn't open here. */
+    public final List<Intent> otherApps = new ArrayList<>();
     private int toasts;
     private long lastPump = System.nanoTime();
 
@@ -76,6 +78,11 @@ public class Host {
         lastPump = now;
         Intent started;
         while ((started = shadowOf(app).getNextStartedActivity()) != null) {
+            if (started.getComponent() == null) {
+                otherApps.add(started);
+                System.out.println("[screen] other app: " + started.getAction() + " " + started.getData());
+                continue;
+            }
             try {
                 open(Robolectric.buildActivity(Class.forName(started.getComponent().getClassName())
                         .asSubclass(Activity.class), started));

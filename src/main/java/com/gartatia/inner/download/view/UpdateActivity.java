@@ -184,7 +184,10 @@ public class UpdateActivity extends BaseActivity implements View.OnClickListener
                     Toast.makeText(that, "下载服务尚未启动，请稍后点击重试", Toast.LENGTH_LONG).show();
                 }
             } else if (v == tvCancel) {
+                // 不强制更新被取消：不再拦截登录，继续被更新提示拦下的登录
+                UpdateHelper.getInstance().mForceLevel = UpdateHelper.getInstance().NO_UPDATE;
                 finish();
+                ControlCenter.getInstance().login();
             }
         }
     }

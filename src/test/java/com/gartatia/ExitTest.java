@@ -1,0 +1,87 @@
+package com.gartatia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.os.Bundle;
+
+import com.example.game.GameActivity;
+import com.example.game.Host;
+import com.example.game.SdkRunner;
+import com.gartatia.inner.ui.activity.YYLoginActivity;
+import com.gartatia.inner.ui.activity.ZWExitActivity;
+import com.gartatia.inner.utils.ResourceUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** The exit job: SdkInner.sdkExit when the player leaves the game (back), and its exit screen. */
+@RunWith(SdkRunner.class)
+public class ExitTest {
+
+    @Test
+    public void theExitScreenKeepsPlayingCopiesTheAccountOrClosesTheGame() {
+        Host host = Host.start();
+        GameActivity game = host.game();
+        host.waitUntil("the login screen", () -> host.screen(YYLoginActivity.class) != null);
+
+        game.onBackPressed();
+        host.waitUntil("the exit screen", () -> host.screen(ZWExitActivity.class) != null);
+        click(host.screen(ZWExitActivity.class), "zw_exit_copy_gzh");
+        host.waitUntil("the copied toast", () -> "复制成功".equals(ShadowToast.getTextOfLatestToast()));
+        ClipboardManager clipboard = (ClipboardManager) game.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("gzh", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        click(host.screen(ZWExitActivity.class), "zw_exit_continue");
+        host.waitUntil("onContinue", () -> game.events.contains("onContinue"));
+        host.waitUntil("the exit screen closed", () -> host.screen(ZWExitActivity.class) == null);
+        assertFalse(game.isFinishing());
+        assertFalse(game.events.contains("report exit"));
+
+        game.onBackPressed();
+        host.waitUntil("the exit screen", () -> host.screen(ZWExitActivity.class) != null);
+        click(host.screen(ZWExitActivity.class), "zw_exit_exit");
+        host.waitUntil("onExitGame", () -> game.events.contains("onExitGame"));
+        host.waitUntil("the game closed", () -> host.screen(GameActivity.class) == null);
+        assertTrue(game.events.contains("report exit"));
+        assertNull(host.screen(YYLoginActivity.class));
+    }
+
+    @Test
+    public void aGameExitMetaDataLeavesAtOnceUnlessItIsFalse() {
+        Host host = Host.start();
+        GameActivity game = host.game();
+        host.waitUntil("onInit", () -> game.events.contains("onInit"));
+
+        setMetaData("SH_GAME_EXD", "false");
+        game.onBackPressed();
+        host.waitUntil("the exit screen", () -> host.screen(ZWExitActivity.class) != null);
+        click(host.screen(ZWExitActivity.class), "zw_exit_continue");
+        host.waitUntil("the exit screen closed", () -> host.screen(ZWExitActivity.class) == null);
+
+        setMetaData("SH_GAME_EXD", "1");
+        game.onBackPressed();
+        assertTrue(game.events.contains("onExitGame"));
+        host.waitUntil("the game closed", () -> host.screen(GameActivity.class) == null);
+        assertNull(host.screen(ZWExitActivity.class));
+    }
+
+    private static void setMetaData(String key, String value) {
+        Bundle metaData = new Bundle();
+        metaData.putString(key, value);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName())
+                .applicationInfo.metaData = metaData;
+    }
+
+    private static void click(Activity screen, String id) {
+        screen.findViewById(ResourceUtil.getIdResIDByName(screen, id)).performClick();
+    }
+}
