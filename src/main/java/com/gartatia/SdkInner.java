@@ -188,9 +188,8 @@ public class SdkInner {
     public static String getUid() {
         LogUtil.d("plugin=>getUid");
         BaseInfo baseInfo = ControlCenter.getInstance().getBaseInfo();
-        // Returns an empty string only when no BaseInfo exists. Otherwise loginResult is
-        // dereferenced, so it must already be set.
-        return baseInfo != null ? baseInfo.loginResult.getUid() : "";
+        // Returns an empty string when no one is logged in.
+        return baseInfo.loginResult != null ? baseInfo.loginResult.getUid() : "";
     }
 
     public static String getAccount() {

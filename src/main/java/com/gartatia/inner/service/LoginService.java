@@ -274,7 +274,7 @@ public class LoginService extends HttpUtility {
         HttpResultData httpResultData = null;
 
         try {
-            httpResultData = resetPwdByPhone(phone, psd, code, "sdk.user.updatePwdByMobile", "","https://api.gamesdk.example/", "", "");
+            httpResultData = resetPwdByPhone(phone, psd, code, "sdk.user.updatePwdByMobile", "https://api.gamesdk.example/", "", "", "");
             LogUtil.e("resetPassword:" + httpResultData);
         } catch (Exception e) {
             e.printStackTrace();

@@ -179,7 +179,7 @@ public class ZwFindPwdByPhoneDialog extends BaseDialog implements View.OnClickLi
 			return "密码不能为空！";
 		} else if (pwd.length() < 6) {
 			return "密码不能低于6位字符";
-		} else if (StringHelper.hasSpace(pwd) || StringHelper.hasSpace(pwd)) {
+		} else if (StringHelper.hasSpace(pwd) || StringHelper.hasSpace(pwd2)) {
 			return "密码中不能包含空格";
 		} else if (!pwd.equals(pwd2)) {
 			return "两次密码不一致";

@@ -225,7 +225,7 @@ public class AccountLoginFragment extends BaseFragment implements View.OnClickLi
 
             void setId(int position) {
                 del_iv.setId(position);
-                mAcount.setId(position);
+                account_tv.setId(position);
             }
         }
 
