@@ -3,6 +3,7 @@ package com.gartatia;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,6 +55,7 @@ public class LoginTest {
         String a = account("pw8-a"), b = account("pw8-b");
         assertEquals("", SdkInner.getUid());
         accountLogin(a, "pw8-a");
+        assertEquals(List.of(a), saved());
         assertEquals(a, SdkInner.getAccount());
         assertEquals(host.game().loginResult.getUid(), SdkInner.getUid());
         assertEquals(-1, SdkInner.getTrueNameAge());
@@ -66,6 +68,7 @@ public class LoginTest {
         assertEquals(a, text(fragment(AccountLoginFragment.class), "edit_account"));
         accountLogin(b, "pw8-b");
         assertEquals(b, SdkInner.getAccount());
+        assertEquals(List.of(a, b), saved());
     }
 
     @Test
@@ -91,7 +94,7 @@ public class LoginTest {
         assertEquals("onResult -2 wrong account or password", last());
         assertEquals("wrong account or password", ShadowToast.getTextOfLatestToast());
         assertNotNull(host.screen(YYLoginActivity.class));
-        assertTrue(CommonFunctionUtils.get_loginList(host.game()).isEmpty());
+        assertEquals(List.of(), saved());
     }
 
     @Test
@@ -118,11 +121,7 @@ public class LoginTest {
         ((AlertDialog) host.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         host.pump();
         assertEquals(List.of(a), rows(list));
-        List<String> saved = new ArrayList<>();
-        for (LoginInfo info : CommonFunctionUtils.get_loginList(host.game())) {
-            saved.add(info.getU());
-        }
-        assertEquals(List.of(a), saved);
+        assertEquals(List.of(a), saved());
         host.game().events.clear();
         ((CheckBox) view(f, "dialog_checkbox")).setChecked(true);
         touch(view(f, "btn_confirm"));
@@ -161,24 +160,32 @@ public class LoginTest {
     }
 
     @Test
-    public void autoLoginOnTheNextSdkLoginUntilLogout() {
+    public void autoLoginOnTheNextSdkLoginAndTheLoginScreenWhenItFails() {
         start();
         String a = account("pw8-a");
         accountLogin(a, "pw8-a");
         host.game().events.clear();
         SdkInner.sdkLogin();
         host.waitUntil("auto login " + a, () -> seen("onLoginResult " + a + " "));
-        assertEquals(null, host.screen(YYLoginActivity.class));
+        assertNull(host.screen(YYLoginActivity.class));
         logout();
         SdkInner.sdkLogin();
         loginScreen();
         String phone = phone();
         phoneLogin(phone);
         host.game().events.clear();
-        host.advance(Duration.ofSeconds(2));
         SdkInner.sdkLogin();
         host.waitUntil("auto login " + phone, () -> seen("onLoginResult " + phone + " "));
-        assertEquals(null, host.screen(YYLoginActivity.class));
+        assertNull(host.screen(YYLoginActivity.class));
+        host.advance(Duration.ofSeconds(2));
+        BackendStandIn.game("1001").put("mobile_login", 1);
+        try {
+            SdkInner.sdkLogin();
+            loginScreen();
+        } finally {
+            BackendStandIn.game("1001").put("mobile_login", 0);
+        }
+        assertTrue(host.game().events.contains("onResult -2 phone login is closed"));
     }
 
     @Test
@@ -225,11 +232,11 @@ public class LoginTest {
         start();
         Fragment account = fragment(AccountLoginFragment.class);
         click(view(account, "login_textview_user_xieyi"));
-        assertEquals(ControlCenter.getInstance().getmInitResult().getReg_agree_url(), shownUrl());
+        assertEquals(BackendStandIn.game("1001").get("reg_agree_url"), shownUrl());
         Fragment phone = fragment(PhoneLoginFragment.class);
         assertTrue(account.isHidden());
         click(view(phone, "login_textview_privacy"));
-        assertEquals(ControlCenter.getInstance().getmInitResult().getPrivacy_url(), shownUrl());
+        assertEquals(BackendStandIn.game("1001").get("privacy_url"), shownUrl());
         click(view(phone, "txt_login"));
         assertTrue(phone.isHidden());
         assertFalse(account.isHidden());
@@ -324,6 +331,15 @@ public class LoginTest {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             names.add(((TextView) ((ViewGroup) row(list, i).getChildAt(1)).getChildAt(0)).getText().toString());
+        }
+        return names;
+    }
+
+    /** The saved accounts, oldest first. */
+    private List<String> saved() {
+        List<String> names = new ArrayList<>();
+        for (LoginInfo info : CommonFunctionUtils.get_loginList(host.game())) {
+            names.add(info.getU());
         }
         return names;
     }
