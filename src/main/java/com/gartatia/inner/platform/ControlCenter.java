@@ -725,7 +725,8 @@ public class ControlCenter {
             mVipService = new VipService();
         }
 
-        if(TextUtils.isEmpty(mVipService.getCustomerQq())){
+        mVipQQ = mVipService.getCustomerQq();
+        if(TextUtils.isEmpty(mVipQQ)){
             return;
         }
 

@@ -137,6 +137,10 @@ public class PayListAdapter extends ArrayAdapter<PayChannelBean> {
 	}
 
 	private void getYoubiBalance() {
+		mYoubiBalance = new PayService().getYouBiBalance();
+		if (mYoubiBalance != null) {
+			mYoubiCoin = mYoubiBalance.getCoin();
+		}
 	}
 	
 	private void getBalance() {

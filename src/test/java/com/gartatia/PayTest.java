@@ -1,0 +1,307 @@
+package com.gartatia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.example.game.GameActivity;
+import com.example.game.Host;
+import com.example.game.SdkRunner;
+import com.gartatia.inner.bean.PayChannelBean;
+import com.gartatia.inner.ui.activity.VipServiceActivity;
+import com.gartatia.inner.ui.activity.YYLoginActivity;
+import com.gartatia.inner.platform.ControlCenter;
+import com.gartatia.inner.service.TicketService;
+import com.gartatia.inner.ui.activity.ZWPayActivity;
+import com.gartatia.inner.ui.activity.ZwIDVerifyForceActivity;
+import com.gartatia.inner.ui.dialog.TicketDialog;
+import com.gartatia.inner.ui.dialog.ZwYoubiPayTipsDialog;
+import com.gartatia.inner.ui.dialog.QrCodeWebDialog;
+import com.gartatia.inner.ui.fragment.QuickRegFragment;
+import com.gartatia.inner.ui.pay.H5PayActivity;
+import com.gartatia.inner.ui.pay.PayDialog;
+import com.gartatia.inner.utils.ResourceUtil;
+import com.gartatia.inner.utils.task.QRCodePayTask;
+import com.gartatia.inner.utils.task.YbBalanceTask;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import java.util.Map;
+
+import standin.backend.BackendStandIn;
+
+/** The pay jobs: sdkPay from the game, the pay screen's channels and the pay result, against the stand-in. */
+@RunWith(SdkRunner.class)
+public class PayTest {
+
+    @Test
+    public void payOpensTheChannelsOrTheH5PageAndNeedsALogin() {
+        Host host = Host.start();
+        host.waitUntil("the login screen", () -> host.screen(YYLoginActivity.class) != null);
+        SdkInner.sdkPay("6", "Server 1", "1", "Hero", "r1", "10", "Gems", "g1", "cp1", "", "https://game.example/notify");
+        host.waitUntil("onResult -3", () -> last(host, "onResult -3 ") != null);
+        login(host);
+        SdkInner.sdkPay("6", "Server 1", "1", "Hero", "r1", "10", "Gems", "g1", "cp1", "", "https://game.example/notify");
+        ZWPayActivity pay = payScreen(host);
+        assertEquals("6元", text(pay, "pay_charge_price"));
+        assertEquals("Gems", text(pay, "pay_charge_productname"));
+        assertEquals(6, ((ListView) pay.findViewById(id(pay, "lv_paylist"))).getAdapter().getCount());
+        pay.findViewById(id(pay, "float_close")).performClick();
+        host.waitUntil("the pay screen closing", () -> host.screen(ZWPayActivity.class) == null);
+        assertEquals("onResult -3 支付取消", last(host, "onResult"));
+
+        Map<String, Object> game = BackendStandIn.game("1001");
+        Object channels = game.put("pay_channels", "{}");
+        try {
+            SdkInner.sdkPay("30", "Server 1", "1", "Hero", "r1", "10", "Chest", "g2", "cp2", "", "https://game.example/notify");
+            host.waitUntil("startH5Pay", () -> last(host, "startH5Pay") != null);
+        } finally {
+            game.put("pay_channels", channels);
+        }
+        assertTrue(last(host, "startH5Pay"), last(host, "startH5Pay").startsWith("startH5Pay get https://pay.gamesdk.example/pay/page?order_id="));
+        assertNull(host.screen(ZWPayActivity.class));
+    }
+
+    @Test
+    public void anUnpaidOrderFailsAndAPaidOneReachesTheGameThenTheVipScreenOnce() {
+        Host host = Host.start();
+        login(host);
+        enterGame(host);
+        SdkInner.sdkPay("6", "Server 1", "1", "Hero", "r1", "10", "Gems", "g1", "cp1", "", "https://game.example/notify");
+        submit(host, payScreen(host), "10");
+        host.waitUntil("startH5Pay", () -> last(host, "startH5Pay") != null);
+        String order = orderOf(host.game().payUrl);
+        backOnPayScreen(host);
+        assertEquals("onResult -3 order " + order + " is unpaid", last(host, "onResult"));
+
+        SdkInner.sdkPay("12", "Server 1", "1", "Hero", "r1", "10", "Chest", "g2", "cp2", "", "https://game.example/notify");
+        submit(host, payScreen(host), "6");
+        host.waitUntil("a second startH5Pay", () -> !host.game().payUrl.contains(order));
+        String paid = orderOf(host.game().payUrl);
+        BackendStandIn.PAID_ORDERS.add(paid);
+        backOnPayScreen(host);
+        assertEquals("onPayResult " + paid, last(host, "onPayResult"));
+        assertEquals("report pay " + paid + " 12.0", last(host, "report pay"));
+        host.waitUntil("the VIP screen", () -> host.screen(VipServiceActivity.class) != null);
+        VipServiceActivity vip = host.screen(VipServiceActivity.class);
+        assertEquals("专属客服QQ:8001001", text(vip, "tv_qq"));
+        vip.findViewById(id(vip, "float_close")).performClick();
+        host.waitUntil("the VIP screen closing", () -> host.screen(VipServiceActivity.class) == null);
+
+        SdkInner.sdkPay("6", "Server 1", "1", "Hero", "r1", "10", "Gems", "g1", "cp3", "", "https://game.example/notify");
+        submit(host, payScreen(host), "10");
+        host.waitUntil("a third startH5Pay", () -> !host.game().payUrl.contains(paid));
+        String third = orderOf(host.game().payUrl);
+        BackendStandIn.PAID_ORDERS.add(third);
+        backOnPayScreen(host);
+        assertEquals("onPayResult " + third, last(host, "onPayResult"));
+        host.pump();
+        assertNull(host.screen(VipServiceActivity.class));
+    }
+
+    @Test
+    public void alipayBalanceCoinsAndCouponEachTakeTheirWay() {
+        Host host = Host.start();
+        login(host);
+        enterGame(host);
+        SdkInner.sdkPay("6", "Server 1", "1", "Hero", "r1", "10", "Gems", "g1", "cp1", "", "https://game.example/notify");
+        submit(host, payScreen(host), "3");
+        host.waitUntil("startH5Pay", () -> last(host, "startH5Pay") != null);
+        assertTrue(last(host, "startH5Pay").startsWith("startH5Pay post https://pay.gamesdk.example/pay/page?order_id="));
+        String alipay = host.game().payUrl;
+        host.game().payCallBack.onFailure("left the page");
+        host.waitUntil("the pay screen closing", () -> host.screen(ZWPayActivity.class) == null);
+
+        SdkInner.sdkPay("6", "Server 1", "1", "Hero", "r1", "10", "Gems", "g1", "cp2", "", "https://game.example/notify");
+        ZWPayActivity pay = payScreen(host);
+        ListView list = pay.findViewById(id(pay, "lv_paylist"));
+        View row = list.getAdapter().getView(position(list, "101"), null, list);
+        assertEquals("需足够余额，当前余额：10元", ((TextView) row.findViewById(id(pay, "tv_pay_balance"))).getText().toString());
+        submit(host, pay, "101");
+        host.waitUntil("the balance order", () -> String.valueOf(last(host, "onResult -3 ")).endsWith(" is unpaid"));
+        host.waitUntil("the pay screen closing", () -> host.screen(ZWPayActivity.class) == null);
+
+        SdkInner.sdkPay("20", "Server 1", "1", "Hero", "r1", "10", "Chest", "g2", "cp3", "", "https://game.example/notify");
+        submit(host, payScreen(host), "101");
+        assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
+        submit(host, host.screen(ZWPayActivity.class), "21");
+        host.waitUntil("the coin tips", () -> host.dialog() instanceof ZwYoubiPayTipsDialog);
+        host.dialog().findViewById(id(pay, "btn_pay")).performClick();
+        host.waitUntil("onResult", () -> "onResult -3 游币余额不足".equals(last(host, "onResult")));
+        host.waitUntil("the pay screen closing", () -> host.screen(ZWPayActivity.class) == null);
+
+        new TicketService().receiveCoupon("1");
+        SdkInner.sdkPay("30", "Server 1", "1", "Hero", "r1", "10", "Chest", "g3", "cp4", "", "https://game.example/notify");
+        submit(host, payScreen(host), "4");
+        host.waitUntil("the coupons", () -> host.dialog() instanceof TicketDialog);
+        ListView coupons = host.dialog().findViewById(id(pay, "lv_ticket"));
+        assertEquals(2, coupons.getAdapter().getCount());
+        coupons.getAdapter().getView(1, null, coupons).findViewById(id(pay, "iv_ticket_state")).performClick();
+        host.waitUntil("the coupon order", () -> !host.game().payUrl.equals(alipay));
+        assertEquals("startH5Pay get " + host.game().payUrl, last(host, "startH5Pay"));
+    }
+
+    @Test
+    public void theRealNameGateOpensVerificationInsteadOfPaying() {
+        Host host = Host.start();
+        login(host);
+        Map<String, Object> game = BackendStandIn.game("1001");
+        Object gate = game.put("pay_real_name_auth", 1);
+        try {
+            SdkInner.sdkPay("6", "Server 1", "1", "Hero", "r1", "10", "Gems", "g1", "cp1", "", "https://game.example/notify");
+            submit(host, payScreen(host), "10");
+        } finally {
+            game.put("pay_real_name_auth", gate);
+        }
+        host.waitUntil("the verification screen", () -> host.screen(ZwIDVerifyForceActivity.class) != null);
+        assertNull(last(host, "startH5Pay"));
+    }
+
+    @Test
+    public void theOtherPayScreensOpenAndOrderAsTheirCodeSays() {
+        Host host = Host.start();
+        login(host);
+        SdkInner.sdkPay("6", "Server 1", "1", "Hero", "r1", "10", "Gems", "g1", "cp1", "", "https://game.example/notify");
+        ZWPayActivity pay = payScreen(host);
+        pay.findViewById(id(pay, "float_close")).performClick();
+        host.waitUntil("the pay screen closing", () -> host.screen(ZWPayActivity.class) == null);
+        GameActivity game = host.game();
+
+        PayDialog dialog = new PayDialog(game, ControlCenter.getInstance().mPayChannelList);
+        dialog.show();
+        ListView list = dialog.findViewById(id(game, "lv_paylist"));
+        list.performItemClick(null, position(list, "10"), 0);
+        dialog.findViewById(id(game, "pay_submit")).performClick();
+        host.waitUntil("the WeChat toast", () -> "未安装微信".equals(ShadowToast.getTextOfLatestToast()));
+        list.performItemClick(null, position(list, "3"), 0);
+        dialog.findViewById(id(game, "pay_submit")).performClick();
+        host.waitUntil("startH5Pay", () -> last(host, "startH5Pay") != null);
+        assertTrue(last(host, "startH5Pay").startsWith("startH5Pay post https://pay.gamesdk.example/pay/page?order_id="));
+        dialog.findViewById(id(game, "float_close")).performClick();
+        assertEquals("onResult -3 支付取消", last(host, "onResult"));
+        dialog.dismiss();
+
+        new QRCodePayTask(game).qrCodePay("10");
+        host.waitUntil("the QR code page", () -> host.dialog() instanceof QrCodeWebDialog);
+        WebView qrPage = find(host.dialog().getWindow().getDecorView(), WebView.class);
+        assertTrue(shadowOf(qrPage).getLastLoadedUrl().startsWith("https://pay.gamesdk.example/pay/page?order_id="));
+        host.dialog().dismiss();
+
+        new YbBalanceTask(game).pay("21");
+        host.waitUntil("the coin order", () -> String.valueOf(last(host, "onResult -3 ")).endsWith(" is unpaid"));
+
+        String url = host.game().payUrl;
+        game.startActivity(new Intent(game, H5PayActivity.class).putExtra("url", url).putExtra("method", "get")
+                .putExtra("referer", "https://game.example/shop"));
+        host.waitUntil("the H5 pay page", () -> host.screen(H5PayActivity.class) != null);
+        WebView page = find(host.screen(H5PayActivity.class).getWindow().getDecorView(), WebView.class);
+        assertEquals(url, shadowOf(page).getLastLoadedUrl());
+        assertEquals("https://game.example/shop", shadowOf(page).getLastAdditionalHttpHeaders().get("Referer"));
+        host.screen(H5PayActivity.class).onBackPressed();
+        host.waitUntil("the H5 pay page closing", () -> host.screen(H5PayActivity.class) == null);
+
+        game.startActivity(new Intent(game, H5PayActivity.class).putExtra("method", "get"));
+        host.waitUntil("the address error", () -> host.dialog() instanceof AlertDialog);
+        ((AlertDialog) host.dialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        host.waitUntil("the H5 pay page closing", () -> host.screen(H5PayActivity.class) == null);
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static void submit(Host host, ZWPayActivity pay, String channel) {
+        ListView list = pay.findViewById(id(pay, "lv_paylist"));
+        list.performItemClick(null, position(list, channel), 0);
+        pay.findViewById(id(pay, "pay_submit")).performClick();
+        host.pump();
+    }
+
+    private static int position(ListView list, String channel) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (((PayChannelBean) list.getAdapter().getItem(i)).getType().equals(channel)) {
+                return i;
+            }
+        }
+        throw new AssertionError("no channel " + channel);
+    }
+
+    /** The player comes back from the host's pay page: the pay screen's window has the focus again. */
+    private static void backOnPayScreen(Host host) {
+        host.screen(ZWPayActivity.class).onWindowFocusChanged(true);
+        host.waitUntil("the pay screen closing", () -> host.screen(ZWPayActivity.class) == null);
+    }
+
+    private static String orderOf(String payUrl) {
+        return payUrl.substring(payUrl.indexOf("order_id=") + "order_id=".length());
+    }
+
+    private static ZWPayActivity payScreen(Host host) {
+        host.waitUntil("the pay screen", () -> host.screen(ZWPayActivity.class) != null);
+        return host.screen(ZWPayActivity.class);
+    }
+
+    private static String last(Host host, String prefix) {
+        String found = null;
+        for (String event : host.game().events) {
+            if (event.startsWith(prefix)) {
+                found = event;
+            }
+        }
+        return found;
+    }
+
+    /**
+     * Registers on the SDK's quick-registration tab (the test plays the captcha page passing the
+     * player), then lets the account screen close and log the new account in.
+     */
+    private static void login(Host host) {
+        host.waitUntil("the login screen", () -> host.screen(YYLoginActivity.class) != null);
+        Activity login = host.screen(YYLoginActivity.class);
+        WebView captcha = login.findViewById(id(login, "webview_getcode"));
+        ((QuickRegFragment.AuthRegInterface) shadowOf(captcha).getJavascriptInterface("AuthRegInterface")).getSlideData("200");
+        ((CheckBox) login.findViewById(id(login, "dialog_checkbox"))).setChecked(true);
+        View button = login.findViewById(id(login, "btn_confirm"));
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        host.waitUntil("the login after it", () -> host.game().events.stream().filter(e -> e.startsWith("onLoginResult")).count() == 2);
+    }
+
+    private static void enterGame(Host host) {
+        SdkInner.sdkSubExtraData("1", "1", "Server 1", "r1", "Hero", "10", "0", "", "0", "0");
+        host.waitUntil("onEnterGameResult", () -> last(host, "onEnterGameResult") != null);
+    }
+
+    private static String text(Activity activity, String name) {
+        return ((TextView) activity.findViewById(id(activity, name))).getText().toString();
+    }
+
+    private static int id(Activity activity, String name) {
+        return ResourceUtil.getIdResIDByName(activity, name);
+    }
+}
