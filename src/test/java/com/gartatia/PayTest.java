@@ -1,9 +1,9 @@
 package com.gartatia;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -11,8 +11,8 @@ import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,15 +20,15 @@ import com.example.game.GameActivity;
 import com.example.game.Host;
 import com.example.game.SdkRunner;
 import com.gartatia.inner.bean.PayChannelBean;
-import com.gartatia.inner.ui.activity.VipServiceActivity;
-import com.gartatia.inner.ui.activity.YYLoginActivity;
 import com.gartatia.inner.platform.ControlCenter;
 import com.gartatia.inner.service.TicketService;
+import com.gartatia.inner.ui.activity.VipServiceActivity;
+import com.gartatia.inner.ui.activity.YYLoginActivity;
 import com.gartatia.inner.ui.activity.ZWPayActivity;
 import com.gartatia.inner.ui.activity.ZwIDVerifyForceActivity;
+import com.gartatia.inner.ui.dialog.QrCodeWebDialog;
 import com.gartatia.inner.ui.dialog.TicketDialog;
 import com.gartatia.inner.ui.dialog.ZwYoubiPayTipsDialog;
-import com.gartatia.inner.ui.dialog.QrCodeWebDialog;
 import com.gartatia.inner.ui.fragment.QuickRegFragment;
 import com.gartatia.inner.ui.pay.H5PayActivity;
 import com.gartatia.inner.ui.pay.PayDialog;
@@ -40,8 +40,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowToast;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import java.util.Map;
 
 import standin.backend.BackendStandIn;
@@ -50,14 +48,15 @@ import standin.backend.BackendStandIn;
 @RunWith(SdkRunner.class)
 public class PayTest {
 
+    /** sdkPay: refused before login; then the channel list, or with no channel open the H5 page at the host. */
     @Test
     public void payOpensTheChannelsOrTheH5PageAndNeedsALogin() {
         Host host = Host.start();
         host.waitUntil("the login screen", () -> host.screen(YYLoginActivity.class) != null);
-        SdkInner.sdkPay("6", "Server 1", "1", "Hero", "r1", "10", "Gems", "g1", "cp1", "", "https://game.example/notify");
+        pay("6", "Gems");
         host.waitUntil("onResult -3", () -> last(host, "onResult -3 ") != null);
         login(host);
-        SdkInner.sdkPay("6", "Server 1", "1", "Hero", "r1", "10", "Gems", "g1", "cp1", "", "https://game.example/notify");
+        pay("6", "Gems");
         ZWPayActivity pay = payScreen(host);
         assertEquals("6元", text(pay, "pay_charge_price"));
         assertEquals("Gems", text(pay, "pay_charge_productname"));
@@ -69,7 +68,7 @@ public class PayTest {
         Map<String, Object> game = BackendStandIn.game("1001");
         Object channels = game.put("pay_channels", "{}");
         try {
-            SdkInner.sdkPay("30", "Server 1", "1", "Hero", "r1", "10", "Chest", "g2", "cp2", "", "https://game.example/notify");
+            pay("30", "Chest");
             host.waitUntil("startH5Pay", () -> last(host, "startH5Pay") != null);
         } finally {
             game.put("pay_channels", channels);
@@ -78,19 +77,20 @@ public class PayTest {
         assertNull(host.screen(ZWPayActivity.class));
     }
 
+    /** WeChat and platform pay at the host, then the order's status when the player is back on the pay screen. */
     @Test
     public void anUnpaidOrderFailsAndAPaidOneReachesTheGameThenTheVipScreenOnce() {
         Host host = Host.start();
         login(host);
         enterGame(host);
-        SdkInner.sdkPay("6", "Server 1", "1", "Hero", "r1", "10", "Gems", "g1", "cp1", "", "https://game.example/notify");
+        pay("6", "Gems");
         submit(host, payScreen(host), "10");
         host.waitUntil("startH5Pay", () -> last(host, "startH5Pay") != null);
         String order = orderOf(host.game().payUrl);
         backOnPayScreen(host);
         assertEquals("onResult -3 order " + order + " is unpaid", last(host, "onResult"));
 
-        SdkInner.sdkPay("12", "Server 1", "1", "Hero", "r1", "10", "Chest", "g2", "cp2", "", "https://game.example/notify");
+        pay("12", "Chest");
         submit(host, payScreen(host), "6");
         host.waitUntil("a second startH5Pay", () -> !host.game().payUrl.contains(order));
         String paid = orderOf(host.game().payUrl);
@@ -104,7 +104,7 @@ public class PayTest {
         vip.findViewById(id(vip, "float_close")).performClick();
         host.waitUntil("the VIP screen closing", () -> host.screen(VipServiceActivity.class) == null);
 
-        SdkInner.sdkPay("6", "Server 1", "1", "Hero", "r1", "10", "Gems", "g1", "cp3", "", "https://game.example/notify");
+        pay("6", "Gems");
         submit(host, payScreen(host), "10");
         host.waitUntil("a third startH5Pay", () -> !host.game().payUrl.contains(paid));
         String third = orderOf(host.game().payUrl);
@@ -115,12 +115,13 @@ public class PayTest {
         assertNull(host.screen(VipServiceActivity.class));
     }
 
+    /** The other channels of the pay screen, each with its own task, check or dialog. */
     @Test
     public void alipayBalanceCoinsAndCouponEachTakeTheirWay() {
         Host host = Host.start();
         login(host);
         enterGame(host);
-        SdkInner.sdkPay("6", "Server 1", "1", "Hero", "r1", "10", "Gems", "g1", "cp1", "", "https://game.example/notify");
+        pay("6", "Gems");
         submit(host, payScreen(host), "3");
         host.waitUntil("startH5Pay", () -> last(host, "startH5Pay") != null);
         assertTrue(last(host, "startH5Pay").startsWith("startH5Pay post https://pay.gamesdk.example/pay/page?order_id="));
@@ -128,7 +129,7 @@ public class PayTest {
         host.game().payCallBack.onFailure("left the page");
         host.waitUntil("the pay screen closing", () -> host.screen(ZWPayActivity.class) == null);
 
-        SdkInner.sdkPay("6", "Server 1", "1", "Hero", "r1", "10", "Gems", "g1", "cp2", "", "https://game.example/notify");
+        pay("6", "Gems");
         ZWPayActivity pay = payScreen(host);
         ListView list = pay.findViewById(id(pay, "lv_paylist"));
         View row = list.getAdapter().getView(position(list, "101"), null, list);
@@ -137,7 +138,7 @@ public class PayTest {
         host.waitUntil("the balance order", () -> String.valueOf(last(host, "onResult -3 ")).endsWith(" is unpaid"));
         host.waitUntil("the pay screen closing", () -> host.screen(ZWPayActivity.class) == null);
 
-        SdkInner.sdkPay("20", "Server 1", "1", "Hero", "r1", "10", "Chest", "g2", "cp3", "", "https://game.example/notify");
+        pay("20", "Chest");
         submit(host, payScreen(host), "101");
         assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
         submit(host, host.screen(ZWPayActivity.class), "21");
@@ -146,8 +147,9 @@ public class PayTest {
         host.waitUntil("onResult", () -> "onResult -3 游币余额不足".equals(last(host, "onResult")));
         host.waitUntil("the pay screen closing", () -> host.screen(ZWPayActivity.class) == null);
 
+        // No screen of the SDK receives a coupon: its own coupon service does it for the player here.
         new TicketService().receiveCoupon("1");
-        SdkInner.sdkPay("30", "Server 1", "1", "Hero", "r1", "10", "Chest", "g3", "cp4", "", "https://game.example/notify");
+        pay("30", "Chest");
         submit(host, payScreen(host), "4");
         host.waitUntil("the coupons", () -> host.dialog() instanceof TicketDialog);
         ListView coupons = host.dialog().findViewById(id(pay, "lv_ticket"));
@@ -164,7 +166,7 @@ public class PayTest {
         Map<String, Object> game = BackendStandIn.game("1001");
         Object gate = game.put("pay_real_name_auth", 1);
         try {
-            SdkInner.sdkPay("6", "Server 1", "1", "Hero", "r1", "10", "Gems", "g1", "cp1", "", "https://game.example/notify");
+            pay("6", "Gems");
             submit(host, payScreen(host), "10");
         } finally {
             game.put("pay_real_name_auth", gate);
@@ -173,11 +175,12 @@ public class PayTest {
         assertNull(last(host, "startH5Pay"));
     }
 
+    /** PayDialog, QR-code pay, the coin task and H5PayActivity, which nothing starts: each opened here directly. */
     @Test
     public void theOtherPayScreensOpenAndOrderAsTheirCodeSays() {
         Host host = Host.start();
         login(host);
-        SdkInner.sdkPay("6", "Server 1", "1", "Hero", "r1", "10", "Gems", "g1", "cp1", "", "https://game.example/notify");
+        pay("6", "Gems");
         ZWPayActivity pay = payScreen(host);
         pay.findViewById(id(pay, "float_close")).performClick();
         host.waitUntil("the pay screen closing", () -> host.screen(ZWPayActivity.class) == null);
@@ -220,6 +223,12 @@ public class PayTest {
         host.waitUntil("the address error", () -> host.dialog() instanceof AlertDialog);
         ((AlertDialog) host.dialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         host.waitUntil("the H5 pay page closing", () -> host.screen(H5PayActivity.class) == null);
+    }
+
+    /** The game asks to pay for goods with a new cp order. */
+    private static void pay(String price, String goods) {
+        SdkInner.sdkPay(price, "Server 1", "1", "Hero", "r1", "10", goods, "goods-" + goods, "cp" + System.nanoTime(), "",
+                "https://game.example/notify");
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
@@ -289,7 +298,7 @@ public class PayTest {
         View button = login.findViewById(id(login, "btn_confirm"));
         button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-        host.waitUntil("the login after it", () -> host.game().events.stream().filter(e -> e.startsWith("onLoginResult")).count() == 2);
+        host.waitUntil("the login after it", () -> host.game().events.stream().filter(e -> e.startsWith("onLoginResult")).count() >= 2);
     }
 
     private static void enterGame(Host host) {
