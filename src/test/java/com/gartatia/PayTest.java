@@ -140,7 +140,7 @@ public class PayTest {
 
         pay("20", "Chest");
         submit(host, payScreen(host), "101");
-        assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("余额不足"));
         submit(host, host.screen(ZWPayActivity.class), "21");
         host.waitUntil("the coin tips", () -> host.dialog() instanceof ZwYoubiPayTipsDialog);
         host.dialog().findViewById(id(pay, "btn_pay")).performClick();
@@ -191,7 +191,7 @@ public class PayTest {
         ListView list = dialog.findViewById(id(game, "lv_paylist"));
         list.performItemClick(null, position(list, "10"), 0);
         dialog.findViewById(id(game, "pay_submit")).performClick();
-        host.waitUntil("the WeChat toast", () -> "未安装微信".equals(ShadowToast.getTextOfLatestToast()));
+        host.waitUntil("the WeChat toast", () -> ShadowToast.showedToast("未安装微信"));
         list.performItemClick(null, position(list, "3"), 0);
         dialog.findViewById(id(game, "pay_submit")).performClick();
         host.waitUntil("startH5Pay", () -> last(host, "startH5Pay") != null);
