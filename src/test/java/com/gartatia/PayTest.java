@@ -287,7 +287,7 @@ public class PayTest {
 
     /**
      * Registers on the SDK's quick-registration tab (the test plays the captcha page passing the
-     * player), then lets the account screen close and log the new account in.
+     * player), then lets the success screen log the new account in.
      */
     private static void login(Host host) {
         host.waitUntil("the login screen", () -> host.screen(YYLoginActivity.class) != null);
@@ -298,7 +298,7 @@ public class PayTest {
         View button = login.findViewById(id(login, "btn_confirm"));
         button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-        host.waitUntil("the login after it", () -> host.game().events.stream().filter(e -> e.startsWith("onLoginResult")).count() >= 2);
+        host.waitUntil("the login after it", () -> host.game().events.stream().filter(e -> e.startsWith("onLoginResult")).count() >= 1);
     }
 
     private static void enterGame(Host host) {
