@@ -64,8 +64,11 @@ public class ZwIDVerifyForceActivity extends BaseActivity implements View.OnClic
             if(msg.what == 1) {
                 ControlUI.getInstance().closeSDKUI();
                 Toast.makeText(that,"实名认证成功",Toast.LENGTH_SHORT).show();
-                // The worker thread also sets this name on success. Both write the same value.
-                ControlCenter.getInstance().getBaseInfo().loginResult.setTrueName(mTrueNameStr);
+                // The worker thread also sets this name on success. Both write the same value. A
+                // player logged out by the play-time check has no login result to update.
+                if(ControlCenter.getInstance().isLogin()){
+                    ControlCenter.getInstance().getBaseInfo().loginResult.setTrueName(mTrueNameStr);
+                }
                 if(ControlUI.getInstance().mFloatUserDialog !=null){
                     ControlUI.getInstance().mFloatUserDialog.setRedState();
                 }
@@ -192,9 +195,9 @@ public class ZwIDVerifyForceActivity extends BaseActivity implements View.OnClic
             @Override
             public void run() {
                 try {
-                    String userName = baseInfo.loginResult.getUser_name();
-                    // Falls back to ControlCenter's account when the login result has no user
-                    // name.
+                    String userName = baseInfo.loginResult == null ? "" : baseInfo.loginResult.getUser_name();
+                    // Falls back to ControlCenter's account when there is no login result (the
+                    // play-time check logged the player out) or it has no user name.
                     String mAccout = TextUtils.isEmpty(userName) ? ControlCenter.getInstance().mAccount : userName;
                     LoginService service = new LoginService();
                     String result = service.IDVerification(mAccout,mTrueNameStr,idCard);
