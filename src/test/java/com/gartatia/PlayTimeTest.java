@@ -1,9 +1,7 @@
 package com.gartatia;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import com.example.game.Host;
 import com.example.game.SdkRunner;
@@ -14,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.Map;
 
 import standin.backend.BackendStandIn;
@@ -32,6 +31,7 @@ public class PlayTimeTest {
     @Test
     public void timeUpLogsAnUnverifiedPlayerOutUntilVerified() {
         Map<String, Object> game = BackendStandIn.game("1001");
+        Map<String, Object> before = new HashMap<>(game);
         set(game, 2, 1, 0);
         try {
             Host host = Host.start();
@@ -40,26 +40,27 @@ public class PlayTimeTest {
             host.waitUntil("the time-up message", () -> ShadowToast.showedToast(TIME_UP));
             ZwIDVerifyForceActivity screen = RealNameTest.verifyScreen(host);
             host.waitUntil("onLogout", () -> host.game().events.contains("onLogout"));
-            RealNameTest.submit(host, screen, "Li Lei", RealNameTest.ADULT_ID);
+            RealNameTest.submit(screen, "Li Lei", RealNameTest.ADULT_ID);
             host.waitUntil("the screen closed", () -> host.screen(ZwIDVerifyForceActivity.class) == null);
             RealNameTest.logIn(host, phone);
             assertEquals(0, SdkInner.getTrueNameAge());
             host.advance(Duration.ofSeconds(3));
             assertEquals(1, host.game().events.stream().filter("onLogout"::equals).count());
         } finally {
-            set(game, 0, 0, 90);
+            game.putAll(before);
         }
     }
 
     @Test
     public void aVerifiedMinorIsLoggedOutOnTheNextCheck() {
         Map<String, Object> game = BackendStandIn.game("1001");
+        Map<String, Object> before = new HashMap<>(game);
         set(game, 2, 1, 90);
         try {
             Host host = Host.start();
             RealNameTest.logIn(host, RealNameTest.newPhone());
             ChannelSDK.getInstance().wdIDVerification();
-            RealNameTest.submit(host, RealNameTest.verifyScreen(host), "Han Meimei", RealNameTest.MINOR_ID);
+            RealNameTest.submit(RealNameTest.verifyScreen(host), "Han Meimei", RealNameTest.MINOR_ID);
             host.waitUntil("the screen closed", () -> host.screen(ZwIDVerifyForceActivity.class) == null);
             game.put("minor_play_minutes", 0);
             host.advance(Duration.ofSeconds(60));
@@ -67,13 +68,14 @@ public class PlayTimeTest {
             host.waitUntil("onLogout", () -> host.game().events.contains("onLogout"));
             assertNull(host.screen(ZwIDVerifyForceActivity.class));
         } finally {
-            set(game, 0, 0, 90);
+            game.putAll(before);
         }
     }
 
     @Test
     public void logoutStopsTheCheck() {
         Map<String, Object> game = BackendStandIn.game("1001");
+        Map<String, Object> before = new HashMap<>(game);
         set(game, 0, 1, 90);
         try {
             Host host = Host.start();
@@ -83,7 +85,7 @@ public class PlayTimeTest {
             host.advance(Duration.ofMinutes(3));
             assertEquals(1, host.game().events.stream().filter("onLogout"::equals).count());
         } finally {
-            set(game, 0, 0, 90);
+            game.putAll(before);
         }
     }
 }

@@ -81,7 +81,7 @@ public class RealNameTest {
         return host.screen(ZwIDVerifyForceActivity.class);
     }
 
-    static void submit(Host host, Activity screen, String name, String id) {
+    static void submit(Activity screen, String name, String id) {
         ((EditText) view(screen, "edit_trueName")).setText(name);
         ((EditText) view(screen, "edit_idcard")).setText(id);
         view(screen, "submit").performClick();
@@ -90,6 +90,7 @@ public class RealNameTest {
     @Test
     public void aPlayerWithoutATrueNameMustVerifyOrSwitchAccount() {
         Map<String, Object> game = BackendStandIn.game("1001");
+        Object before = game.get("trueNameSwitch");
         game.put("trueNameSwitch", 2);
         try {
             Host host = Host.start();
@@ -105,22 +106,23 @@ public class RealNameTest {
             String second = newPhone();
             logIn(host, second);
             ZwIDVerifyForceActivity screen = verifyScreen(host);
-            submit(host, screen, "Li Lei", "110105194912310021");
+            submit(screen, "Li Lei", "110105194912310021");
             host.waitUntil("the server's refusal", () -> "invalid ID number".equals(ShadowToast.getTextOfLatestToast()));
             assertFalse(screen.isFinishing());
-            submit(host, screen, "Li Lei", ADULT_ID);
+            submit(screen, "Li Lei", ADULT_ID);
             host.waitUntil("the age from the reply", () -> SdkInner.getTrueNameAge() == 0);
             host.waitUntil("the screen closed", () -> host.screen(ZwIDVerifyForceActivity.class) == null);
             assertTrue(ShadowToast.showedToast("实名认证成功"));
             assertEquals("Li Lei", host.game().loginResult.getTrueName());
         } finally {
-            game.put("trueNameSwitch", 0);
+            game.put("trueNameSwitch", before);
         }
     }
 
     @Test
     public void aClosableVerificationOpensAgainWhenTheGameAsks() {
         Map<String, Object> game = BackendStandIn.game("1001");
+        Object before = game.get("trueNameSwitch");
         game.put("trueNameSwitch", 1);
         try {
             Host host = Host.start();
@@ -131,12 +133,12 @@ public class RealNameTest {
             host.waitUntil("the screen closed", () -> host.screen(ZwIDVerifyForceActivity.class) == null);
             assertFalse(host.game().events.contains("onLogout"));
             ChannelSDK.getInstance().wdIDVerification();
-            submit(host, verifyScreen(host), "Han Meimei", MINOR_ID);
+            submit(verifyScreen(host), "Han Meimei", MINOR_ID);
             host.waitUntil("the screen closed", () -> host.screen(ZwIDVerifyForceActivity.class) == null);
             assertEquals("Han Meimei", host.game().loginResult.getTrueName());
             assertEquals(-1, SdkInner.getTrueNameAge());
         } finally {
-            game.put("trueNameSwitch", 0);
+            game.put("trueNameSwitch", before);
         }
     }
 
