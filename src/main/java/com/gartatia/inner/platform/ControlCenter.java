@@ -749,6 +749,7 @@ public class ControlCenter {
     public void showMenu() {
         if (!isLogin())
             return;
+        FloatWindowManager.getInstance().show();
     }
 
     /**
@@ -761,17 +762,18 @@ public class ControlCenter {
     public void reCreatMenu() {
         if (!isLogin())
             return;
-
+        FloatWindowManager.getInstance().hide();
+        FloatWindowManager.getInstance().show();
     }
 
 
     public void hideMenu() {
-
+        FloatWindowManager.getInstance().hide();
     }
 
 
     public void normalizeMenu() {
-
+        FloatWindowManager.getInstance().hideToEdge();
     }
 
 

@@ -13,6 +13,8 @@ import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.meldelin.dynamicload.internal.DLIntent;
+import com.meldelin.dynamicload.internal.DLPluginManager;
 import com.gartatia.ChannelSDK;
 import com.gartatia.inner.base.BaseInfo;
 import com.gartatia.inner.callback.IRedPointUpdateCallback;
@@ -83,6 +85,7 @@ public class FloatHomeActivity extends BaseActivity implements View.OnClickListe
         findViewById(ResourceUtil.getIdResIDByName(getProxyActivity(), "rl_menu_service")).setOnClickListener(this);
         findViewById(ResourceUtil.getIdResIDByName(getProxyActivity(), "rl_menu_message")).setOnClickListener(this);
         findViewById(ResourceUtil.getIdResIDByName(getProxyActivity(), "rl_menu_account")).setOnClickListener(this);
+        findViewById(ResourceUtil.getIdResIDByName(getProxyActivity(), "rl_menu_wallet")).setOnClickListener(this);
         tv_exit.setOnClickListener(this);
         tv_gzh.setOnClickListener(this);
         tv_gzh.setText(Html.fromHtml("<u>公告：关注公众号，无限活动，无限礼品</u>"));
@@ -163,6 +166,9 @@ public class FloatHomeActivity extends BaseActivity implements View.OnClickListe
         }else if (v.getId() == ResourceUtil.getIdResIDByName(getProxyActivity(), "rl_menu_service")) {
             jumpToQQ();
         } else if (v.getId() == ResourceUtil.getIdResIDByName(getProxyActivity(), "rl_menu_wallet")) {
+            DLIntent intent = new DLIntent(ControlCenter.mPluginPackageName, FloatHomeRedPacketActivity.class);
+            DLPluginManager.getInstance(ControlCenter.getInstance().getmContext())
+                    .startPluginActivity(ControlCenter.getInstance().getmContext(), intent);
         } else if (v.getId() == ResourceUtil.getIdResIDByName(getProxyActivity(), "float_btn_exit")) {
             ChannelSDK.getInstance().wdLogout();
             finish();

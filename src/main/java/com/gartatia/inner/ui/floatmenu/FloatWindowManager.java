@@ -78,6 +78,15 @@ public class FloatWindowManager {
     }
 
     /**
+     * 显示着的悬浮球收到屏幕边缘
+     */
+    public void hideToEdge() {
+        if (mBinder != null) {
+            mBinder.hideToEdge();
+        }
+    }
+
+    /**
      * 刷新悬浮球的红点：网页通知的红点或有未读消息
      */
     public void updateRedState() {

@@ -546,8 +546,8 @@ public class FloatWindowService extends DLBaseService implements View.OnClickLis
      */
     public void updateView() {
 
-        // The ball is refreshed only while logged in. Otherwise this does nothing.
-        if (ControlCenter.getInstance().isLogin()) {
+        // The ball is refreshed only while logged in and shown. Otherwise this does nothing.
+        if (ControlCenter.getInstance().isLogin() && isAdded) {
             LogUtil.d("悬浮球updateView");
             FloatWindowManager.getInstance().updateRedState();
             setFloatWindowImg();
@@ -673,7 +673,7 @@ public class FloatWindowService extends DLBaseService implements View.OnClickLis
     }
 
     public void createTost(String toastMsg) {
-        if (mToastParams == null || mTripView == null) {
+        if (mToastParams == null || mToastView == null) {
 
             mToastView = (ViewGroup) View.inflate(this,
                     ResourceUtil.getLayoutResIDByName(this, "zw_toast_layout"), null);
@@ -747,8 +747,8 @@ public class FloatWindowService extends DLBaseService implements View.OnClickLis
     }
 
     /**
-     * The default constructor binds to the looper of the creating thread. Show, toast and
-     * toast-hide go through it, while hide, setRedPoint and updateView run directly on the
+     * The default constructor binds to the looper of the creating thread. Show, edge tuck, toast
+     * and toast-hide go through it, while hide, setRedPoint and updateView run directly on the
      * caller's thread.
      */
     Handler mHandler = new Handler() {
@@ -761,6 +761,10 @@ public class FloatWindowService extends DLBaseService implements View.OnClickLis
                 createTost(toastMsg);
             } else if (msg.what == 103) {
                 hideToastView();
+            } else if (msg.what == 104) {
+                if (isAdded && isShowTotalFloatWindow == SHOW_RIGHT) {
+                    updateViewLayoutToHide(10);
+                }
             }
         }
     };
@@ -775,6 +779,12 @@ public class FloatWindowService extends DLBaseService implements View.OnClickLis
 
         void hide() {
             hideFloatWindow();
+        }
+
+        void hideToEdge() {
+            Message message = new Message();
+            message.what = 104;
+            mHandler.sendMessage(message);
         }
 
         void setRedPoint(boolean isShow) {

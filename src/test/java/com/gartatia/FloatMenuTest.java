@@ -1,0 +1,76 @@
+package com.gartatia;
+
+import static com.gartatia.FloatPlayer.ball;
+import static com.gartatia.FloatPlayer.openUserCentre;
+import static com.gartatia.FloatPlayer.text;
+import static com.gartatia.FloatPlayer.view;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.view.View;
+import android.view.WindowManager;
+
+import com.example.game.Host;
+import com.example.game.SdkRunner;
+import com.gartatia.inner.ui.activity.FloatHomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.time.Duration;
+
+/** The float ball: shown after login, opens the user centre, follows the game's menu calls. */
+@RunWith(SdkRunner.class)
+public class FloatMenuTest {
+
+    @Test
+    public void theBallComesWithLoginOpensTheUserCentreAndGoesWithLogout() {
+        String phone = FloatPlayer.newPhone();
+        Host host = FloatPlayer.phoneLoggedIn(phone);
+        host.waitUntil("the float ball", () -> ball(host) != null);
+
+        FloatHomeActivity home = openUserCentre(host);
+        assertNull("the ball hides while the user centre covers the game", ball(host));
+        assertEquals("账号：" + phone, text(home, "floatview_title_account"));
+        assertEquals("用户ID：" + host.game().loginResult.getUid(), text(home, "floatview_title_uid"));
+        view(home, "float_close").performClick();
+        host.waitUntil("the ball back over the game", () -> host.screen(FloatHomeActivity.class) == null && ball(host) != null);
+
+        view(openUserCentre(host), "float_btn_exit").performClick();
+        host.waitUntil("onLogout", () -> host.game().events.contains("onLogout"));
+        host.waitUntil("the user centre closed", () -> host.screen(FloatHomeActivity.class) == null);
+        assertNull(ball(host));
+    }
+
+    @Test
+    public void theGamesMenuCallsShowHideAndTuckTheBallOnlyForAPlayer() {
+        Host player = FloatPlayer.loginScreen();
+        ChannelSDK.getInstance().wdSetFloatMenu(1);
+        player.advance(Duration.ofSeconds(1));
+        assertNull("no ball before login", ball(player));
+
+        FloatPlayer.phoneLogin(player, FloatPlayer.newPhone());
+        player.waitUntil("the float ball", () -> ball(player) != null);
+        player.advance(Duration.ofSeconds(4));
+        View ball = ball(player);
+        assertEquals("tucked by itself after 3 s", 0.5f, ball.getAlpha(), 0f);
+
+        ChannelSDK.getInstance().wdSetFloatMenu(2);
+        assertNull(ball(player));
+        ChannelSDK.getInstance().wdSetFloatMenu(1);
+        player.waitUntil("the ball shown again", () -> ball(player) != null);
+        assertEquals(1f, ball.getAlpha(), 0f);
+        ChannelSDK.getInstance().wdSetFloatMenu(3);
+        player.advance(Duration.ofMillis(500));
+        assertEquals("tucked at once", 0.5f, ball.getAlpha(), 0f);
+        assertEquals(-ball.getMeasuredWidth() / 2f, ((View) ball.getParent()).getTranslationX(), 0f);
+
+        WindowManager screen = player.game().getWindowManager();
+        player.game().finish();
+        player.pump();
+        assertNull("sdkonDestroy takes the ball away", ball(screen));
+        ChannelSDK.getInstance().wdSetFloatMenu(1);
+        player.advance(Duration.ofSeconds(1));
+        assertNull("and releases it", ball(screen));
+    }
+}
