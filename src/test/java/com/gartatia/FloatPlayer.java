@@ -21,6 +21,8 @@ import com.gartatia.inner.utils.ResourceUtil;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import java.time.Duration;
+
 import standin.backend.BackendStandIn;
 
 /** What the player does for the float-menu and user-centre tests: log in, find, tap and type. */
@@ -48,6 +50,10 @@ final class FloatPlayer {
         ((CheckBox) view(login, "dialog_checkbox")).setChecked(true);
         touch(view(login, "btn_confirm"));
         host.waitUntil("onLoginResult", () -> host.game().loginResult != null);
+        // the screen that shows the new account closes after 5 s and logs in with it once more
+        host.advance(Duration.ofSeconds(5));
+        host.waitUntil("the second onLoginResult",
+                () -> host.game().events.stream().filter(e -> e.startsWith("onLoginResult ")).count() == 2);
         return host;
     }
 
@@ -106,6 +112,11 @@ final class FloatPlayer {
 
     static View view(Activity screen, String id) {
         return find(screen.getWindow().getDecorView(), id(id));
+    }
+
+    /** A view of the float ball's window. */
+    static View view(Host host, String id) {
+        return find(ball(host).getRootView(), id(id));
     }
 
     static View view(Dialog dialog, String id) {

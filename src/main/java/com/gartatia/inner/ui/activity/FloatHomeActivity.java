@@ -125,7 +125,7 @@ public class FloatHomeActivity extends BaseActivity implements View.OnClickListe
             redPointTimes ++;
         }
 
-        if (CommonFunctionUtils.getStringKeyForBoolValue(getProxyActivity(), "WX_GONGZHONGHAO" + baseInfo.login.getU()))
+        if (CommonFunctionUtils.getStringKeyForBoolValue(getProxyActivity(), "WX_GONGZHONGHAO" + baseInfo.login.getU(), true))
         {
             this.gzhRed.setVisibility(View.VISIBLE);
             redPointTimes ++;
