@@ -6,7 +6,10 @@ import static com.gartatia.FloatPlayer.text;
 import static com.gartatia.FloatPlayer.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -58,11 +61,16 @@ public class FloatMenuTest {
         ChannelSDK.getInstance().wdSetFloatMenu(2);
         assertNull(ball(player));
         ChannelSDK.getInstance().wdSetFloatMenu(1);
-        player.waitUntil("the ball shown again", () -> ball(player) != null);
-        assertEquals(1f, ball.getAlpha(), 0f);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("shown in full", 1f, ball(player).getAlpha(), 0f);
+        assertEquals(0f, ((View) ball.getParent()).getTranslationX(), 0f);
+        long shown = SystemClock.uptimeMillis();
         ChannelSDK.getInstance().wdSetFloatMenu(3);
-        player.advance(Duration.ofMillis(500));
+        // Robolectric runs an animation on to its end and the clock with it: the tuck must be over
+        // well before the 3 s after which a shown ball tucks itself
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertEquals("tucked at once", 0.5f, ball.getAlpha(), 0f);
+        assertEquals(300, SystemClock.uptimeMillis() - shown, 200);
         assertEquals(-ball.getMeasuredWidth() / 2f, ((View) ball.getParent()).getTranslationX(), 0f);
 
         WindowManager screen = player.game().getWindowManager();

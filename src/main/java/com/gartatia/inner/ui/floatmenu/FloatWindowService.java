@@ -179,7 +179,7 @@ public class FloatWindowService extends DLBaseService implements View.OnClickLis
 
         try {
             LogUtil.w("showFloatWindow");
-            floatWindowImgBtn.setTranslationX(0);
+            rl.setTranslationX(0);
             floatWindowImgBtn.setRotation(0);
             floatWindowImgBtn.setAlpha(1.0f);
             LogUtil.w("showFloatWindow-------------------------------------");
