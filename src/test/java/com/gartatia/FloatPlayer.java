@@ -41,11 +41,15 @@ final class FloatPlayer {
     static Host registered() {
         Host host = loginScreen();
         Activity login = host.screen(YYLoginActivity.class);
-        Object slide = shadowOf((WebView) view(login, "webview_getcode")).getJavascriptInterface("AuthRegInterface");
-        try {
-            slide.getClass().getMethod("getSlideData", String.class).invoke(slide, "200");
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
+        WebView captcha = (WebView) view(login, "webview_getcode");
+        if (captcha != null) {
+            // the slide captcha's page reports a passed slide as "200"
+            Object slide = shadowOf(captcha).getJavascriptInterface("AuthRegInterface");
+            try {
+                slide.getClass().getMethod("getSlideData", String.class).invoke(slide, "200");
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
         }
         ((CheckBox) view(login, "dialog_checkbox")).setChecked(true);
         touch(view(login, "btn_confirm"));
