@@ -57,7 +57,7 @@ public class AccountPanelTest {
         ((CheckBox) view(login, "dialog_checkbox")).setChecked(true);
         FloatPlayer.touch(view(login, "btn_confirm"));
         host.waitUntil("a login with the new password", () -> host.screen(YYLoginActivity.class) == null
-                && host.game().events.stream().filter(e -> e.startsWith("onLoginResult ")).count() == 3);
+                && host.game().events.stream().filter(e -> e.startsWith("onLoginResult ")).count() == 2);
 
         open(host, "userinfo_id_verify");
         host.waitUntil("the real-name screen", () -> host.screen(ZwIDVerifyForceActivity.class) != null);

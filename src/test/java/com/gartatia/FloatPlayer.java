@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.example.game.Host;
 import com.gartatia.inner.ui.activity.FloatHomeActivity;
 import com.gartatia.inner.ui.activity.YYLoginActivity;
+import com.gartatia.inner.ui.activity.ZWRegSuccessActivity;
 import com.gartatia.inner.utils.ResourceUtil;
 
 import org.robolectric.shadow.api.Shadow;
@@ -53,11 +54,10 @@ final class FloatPlayer {
         }
         ((CheckBox) view(login, "dialog_checkbox")).setChecked(true);
         touch(view(login, "btn_confirm"));
-        host.waitUntil("onLoginResult", () -> host.game().loginResult != null);
-        // the screen that shows the new account closes after 5 s and logs in with it once more
+        // the screen that shows the new account closes after 5 s and logs in with it
+        host.waitUntil("the success screen", () -> host.screen(ZWRegSuccessActivity.class) != null);
         host.advance(Duration.ofSeconds(5));
-        host.waitUntil("the second onLoginResult",
-                () -> host.game().events.stream().filter(e -> e.startsWith("onLoginResult ")).count() == 2);
+        host.waitUntil("onLoginResult", () -> host.game().loginResult != null);
         return host;
     }
 

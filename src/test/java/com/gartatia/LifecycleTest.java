@@ -46,9 +46,10 @@ public class LifecycleTest {
         long resumes = count(game, "report onResume");
         game.onBackPressed();
         host.waitUntil("the exit screen", () -> host.screen(ZWExitActivity.class) != null);
+        host.waitUntil("the float ball hidden while the game is paused", () -> !ballShowing(game));
         view(host.screen(ZWExitActivity.class), "zw_exit_continue").performClick();
         host.waitUntil("the game resumed", () -> count(game, "report onResume") == resumes + 1);
-        assertTrue(ballShowing(game));
+        host.waitUntil("the float ball back", () -> ballShowing(game));
 
         game.onRequestPermissionsResult(7, new String[] {"android.permission.READ_PHONE_STATE"}, new int[] {0});
         assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> "onRequestPermissionsResult controlCenter".equals(log.msg)));
