@@ -86,6 +86,9 @@ public class AccountPanelTest {
         type(change, "et_phone", phone);
         type(change, "et_code", code);
         type(change, "et_pwd", "bysms123");
+        type(change, "et_pwd_2", "bysms 123");
+        view(change, "submit").performClick();
+        assertEquals("密码中不能包含空格", ShadowToast.getTextOfLatestToast());
         type(change, "et_pwd_2", "bysms124");
         view(change, "submit").performClick();
         assertEquals("两次密码不一致", ShadowToast.getTextOfLatestToast());

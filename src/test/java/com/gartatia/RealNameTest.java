@@ -114,6 +114,12 @@ public class RealNameTest {
             host.waitUntil("the screen closed", () -> host.screen(ZwIDVerifyForceActivity.class) == null);
             assertTrue(ShadowToast.showedToast("实名认证成功"));
             assertEquals("Li Lei", host.game().loginResult.getTrueName());
+
+            // the next player on this device is asked for his own true name
+            SdkInner.sdkLogout();
+            SdkInner.sdkLogin();
+            logIn(host, newPhone());
+            verifyScreen(host);
         } finally {
             game.put("trueNameSwitch", before);
         }

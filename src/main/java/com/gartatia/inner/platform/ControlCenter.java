@@ -473,8 +473,8 @@ public class ControlCenter {
         if(!TextUtils.isEmpty(baseInfo.loginResult.getTrueName())) //表示已经实名过了就不能实名了
             return;
 
-        // Keyed by the account name from baseInfo.login, so baseInfo.login must be set here.
-        if(!TextUtils.isEmpty(new SPUtil(mContext,"trueNameList").getString(baseInfo.login.getU(),""))){
+        // Keyed by the logged-in player's user name.
+        if(!TextUtils.isEmpty(new SPUtil(mContext,"trueNameList").getString(baseInfo.loginResult.getUser_name(),""))){
             return;
         }
 

@@ -396,7 +396,7 @@ public class ZWAccountLoginActivity extends BaseActivity implements View.OnClick
 
 			void setId(int pos) {
 				del_iv.setId(pos);
-				mAcount.setId(pos);
+				account_tv.setId(pos);
 			}
 
 		}

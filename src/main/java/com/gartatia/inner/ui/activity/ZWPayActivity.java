@@ -292,7 +292,7 @@ public class ZWPayActivity extends BaseActivity implements View.OnClickListener 
         if (!TextUtils.isEmpty(baseInfo.loginResult.getTrueName())) {
             return;
         }
-        String trueName = new SPUtil(that, "trueNameList").getString(baseInfo.login.getU(), "");
+        String trueName = new SPUtil(that, "trueNameList").getString(baseInfo.loginResult.getUser_name(), "");
         if (!TextUtils.isEmpty(trueName)) {
             return;
         }

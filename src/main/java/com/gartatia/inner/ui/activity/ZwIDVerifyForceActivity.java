@@ -213,7 +213,7 @@ public class ZwIDVerifyForceActivity extends BaseActivity implements View.OnClic
                     // the adult flag. This happens only while logged in.
                     if(code == 1 && ControlCenter.getInstance().isLogin() ){
                         SPUtil sp = new SPUtil(that, "trueNameList");
-                        sp.putString(baseInfo.login.getU(), "1");
+                        sp.putString(baseInfo.loginResult.getUser_name(), "1");
 
                         int isAdult = js1.getJSONObject("data").getInt("is_adult");
                         int age = js1.getJSONObject("data").getInt("age");

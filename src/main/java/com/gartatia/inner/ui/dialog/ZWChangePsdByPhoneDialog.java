@@ -175,7 +175,7 @@ public class ZWChangePsdByPhoneDialog extends BaseDialog implements View.OnClick
 		if (pwd.length() < 6) {
 			return "密码不能低于6位字符";
 		}
-		if (StringHelper.hasSpace(pwd) || StringHelper.hasSpace(pwd)) {
+		if (StringHelper.hasSpace(pwd) || StringHelper.hasSpace(pwd2)) {
 			return "密码中不能包含空格";
 		}
 

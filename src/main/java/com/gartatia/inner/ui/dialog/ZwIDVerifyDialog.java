@@ -138,9 +138,9 @@ public class ZwIDVerifyDialog extends BaseDialog implements View.OnClickListener
 
 					if (code == 1) {
 
-						// Stores "1" under the login's U value in the "trueNameList" preferences.
+						// Stores "1" under the player's user name in the "trueNameList" preferences.
 						SPUtil sp = new SPUtil(mContext, "trueNameList");
-						sp.putString(baseInfo.login.getU(), "1");
+						sp.putString(baseInfo.loginResult.getUser_name(), "1");
 						JSONObject dataObject = object.getJSONObject("data");
 						int is_adult = dataObject.getInt("is_adult");
 						int age = dataObject.getInt("age");
