@@ -95,11 +95,12 @@ public class Host {
             if (screen.get().isFinishing()) {
                 boolean onTop = i == screens.size() - 1;
                 screens.remove(i);
-                screen.pause().stop().destroy();
-                System.out.println("[screen] closed " + screen.get().getClass().getSimpleName());
+                screen.pause();
                 if (onTop && !screens.isEmpty()) {
                     screens.get(screens.size() - 1).resume();
                 }
+                screen.stop().destroy();
+                System.out.println("[screen] closed " + screen.get().getClass().getSimpleName());
             }
         }
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
