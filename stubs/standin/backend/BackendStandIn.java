@@ -28,7 +28,6 @@ import com.sun.net.httpserver.HttpsServer;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -63,15 +62,10 @@ import org.json.JSONObject;
 public final class BackendStandIn {
 
     /**
-     * The copy of this class that the system class loader holds. A Robolectric sandbox loads a
-     * copy of its own; every copy hands its work and its state to this one, so one server with
-     * one state runs per JVM.
+     * All state. The tests' runner (SdkRunner) keeps this class out of Robolectric's sandboxes,
+     * so one server with one state runs per JVM.
      */
-    private static final Class<?> ROOT = rootClass();
-
-    /** All state, of JDK types only so that every copy can share it. */
-    static final Map<String, Object> STATE = ROOT == BackendStandIn.class
-            ? new ConcurrentHashMap<String, Object>() : rootState();
+    static final Map<String, Object> STATE = new ConcurrentHashMap<String, Object>();
 
     /** Ids of the orders that are paid. Only test code adds to it. */
     public static final Set<String> PAID_ORDERS = shared("paidOrders",
@@ -96,14 +90,6 @@ public final class BackendStandIn {
 
     /** Starts the server once per JVM; later calls return at once. */
     public static void start() {
-        if (ROOT != BackendStandIn.class) {
-            try {
-                ROOT.getMethod("start").invoke(null);
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException("backend stand-in cannot start", e);
-            }
-            return;
-        }
         synchronized (STATE) {
             if (STATE.containsKey("servers")) {
                 return;
@@ -182,25 +168,6 @@ public final class BackendStandIn {
     @SuppressWarnings("unchecked")
     private static <T> T shared(String name, Supplier<T> make) {
         return (T) STATE.computeIfAbsent(name, n -> make.get());
-    }
-
-    private static Class<?> rootClass() {
-        try {
-            return ClassLoader.getSystemClassLoader().loadClass(BackendStandIn.class.getName());
-        } catch (ClassNotFoundException e) {
-            return BackendStandIn.class;
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Map<String, Object> rootState() {
-        try {
-            Field state = ROOT.getDeclaredField("STATE");
-            state.setAccessible(true);
-            return (Map<String, Object>) state.get(null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private static void serve(HttpExchange exchange) throws IOException {

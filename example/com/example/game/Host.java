@@ -142,8 +142,8 @@ public class Host {
             screens.get(screens.size() - 1).pause();
         }
         screens.add(screen);
-        screen.setup();
         System.out.println("[screen] opened " + screen.get().getClass().getSimpleName());
+        screen.setup();
         pump();
     }
 }
