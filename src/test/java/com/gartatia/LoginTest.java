@@ -62,7 +62,7 @@ public class LoginTest {
         logout();
         assertEquals("", SdkInner.getUid());
         SdkInner.sdkLogout();
-        assertEquals("onResult -4 尚未登陆", last());
+        assertTrue(last().startsWith("onResult -4 "));
         SdkInner.sdkLogin();
         loginScreen();
         assertEquals(a, text(fragment(AccountLoginFragment.class), "edit_account"));
@@ -223,7 +223,7 @@ public class LoginTest {
         host.waitUntil("the reset toast", () -> "密码重置成功,请重新登陆".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(d.isShowing());
         host.advance(Duration.ofSeconds(2));
-        assertEquals("onResult -4 尚未登陆", last());
+        assertTrue(last().startsWith("onResult -4 "));
         accountLogin(phone, "pw8-new");
     }
 

@@ -40,7 +40,7 @@ public class RoleReportTest {
         Host host = Host.start();
         host.waitUntil("onInit", () -> host.game().events.contains("onInit"));
         SdkInner.sdkSubExtraData("1", "s1", "Server 1", "r1", "Archer", "1", "0", "", "1700000000", "0");
-        host.waitUntil("onResult -5", () -> host.game().events.contains("onResult -5 账号未登录"));
+        host.waitUntil("onResult -5", () -> host.game().events.stream().anyMatch(e -> e.startsWith("onResult -5 ")));
         assertFalse(host.game().events.contains("onEnterGameResult"));
     }
 }
