@@ -25,11 +25,20 @@ import com.gartatia.inner.utils.ResourceUtil;
 public class WebDialog extends Dialog {
 
     private ControlUI.WEB_TYPE mType;
+    private String mUrl;
     private WebView mWebView;
 
     public WebDialog(Context context, ControlUI.WEB_TYPE type) {
         super(context, ResourceUtil.getStyleResIDByName(context, "zw_dialogFullScreen"));
         mType = type;
+    }
+
+    /**
+     * 显示给定的页面，无标题
+     */
+    protected WebDialog(Context context, String url) {
+        super(context, ResourceUtil.getStyleResIDByName(context, "zw_dialogFullScreen"));
+        mUrl = url;
     }
 
     @Override
@@ -44,7 +53,7 @@ public class WebDialog extends Dialog {
         titleBar.setOrientation(LinearLayout.HORIZONTAL);
         titleBar.setGravity(Gravity.CENTER_VERTICAL);
         TextView title = new TextView(context);
-        title.setText(getTitle(mType));
+        title.setText(mType == null ? "" : getTitle(mType));
         title.setTextSize(18);
         title.setTextColor(0xFF333333);
         title.setGravity(Gravity.CENTER);
@@ -76,7 +85,7 @@ public class WebDialog extends Dialog {
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
-        String url = getUrl(mType);
+        String url = mType == null ? mUrl : getUrl(mType);
         LogUtil.d("WebDialog " + mType + ":" + url);
         mWebView.loadUrl(url);
     }
