@@ -8,6 +8,7 @@ package standin.backend;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
@@ -585,6 +586,7 @@ final class BackendApi {
      * Issues an order. Its page is served here and never takes a payment: an order is paid only
      * when test code puts its id into PAID_ORDERS. Balance and coin orders answer "paid" at once
      * on the real server, so here they answer the order's status.
+     * An order with an order_coupon_id is priced at the amount less that coupon's money.
      */
     private static JSONObject order(Map<String, Object> game, String appId, Map<String, String> account,
                                     Map<String, String> p) throws Exception {
@@ -601,9 +603,21 @@ final class BackendApi {
         if ("101".equals(channel) && price(wallet(game, appId, account).get("red_money")) < price(p.get("price"))) {
             return fail("the red-packet balance is too low");
         }
+        double price = price(p.get("price"));
+        if (!p.getOrDefault("order_coupon_id", "").isEmpty()) {
+            Map<String, String> coupon = heldCoupon(game, appId, account.get("user_name"), p.get("order_coupon_id"));
+            if (coupon == null) {
+                return fail("the coupon is not yours, or it is used");
+            }
+            if (price < price(coupon.get("money_limit"))) {
+                return fail("this coupon: " + coupon.get("money_limit_str"));
+            }
+            price -= price(coupon.get("coupon_money"));
+        }
         String orderId = "SO" + BackendStandIn.nextId();
         Map<String, String> order = new ConcurrentHashMap<String, String>(p);
-        order.putAll(record("order_id", orderId, "app", appId, "payChannel", channel));
+        order.putAll(record("order_id", orderId, "app", appId, "payChannel", channel,
+                "price", BigDecimal.valueOf(price).stripTrailingZeros().toPlainString()));
         BackendStandIn.table("orders").put(orderId, order);
         if ("101".equals(channel) || "21".equals(channel)) {
             return status(orderId);
@@ -644,11 +658,7 @@ final class BackendApi {
         for (Map<String, String> coupon : list(game, "coupons")) {
             String id = coupon.get("coupon_id");
             String orderCouponId = taken.get(appId + "/" + user + "/" + id);
-            boolean used = false;
-            for (Map<String, String> order : BackendStandIn.table("orders").values()) {
-                used |= orderCouponId != null && orderCouponId.equals(order.get("order_coupon_id"))
-                        && BackendStandIn.PAID_ORDERS.contains(order.get("order_id"));
-            }
+            boolean used = orderCouponId != null && used(orderCouponId);
             boolean canReceive = paid(appId, user) >= price(coupon.get("min_paid"));
             if ("/api/coupon/receive".equals(path) && id.equals(p.get("coupon_id"))) {
                 if (orderCouponId != null) {
@@ -686,6 +696,26 @@ final class BackendApi {
             default:
                 return ok("", list);
         }
+    }
+
+    /** The coupon that the user received as orderCouponId and hasn't used on a paid order yet, or null. */
+    private static Map<String, String> heldCoupon(Map<String, Object> game, String appId, String user,
+                                                  String orderCouponId) {
+        for (Map<String, String> coupon : list(game, "coupons")) {
+            if (orderCouponId.equals(BackendStandIn.strings("coupons").get(appId + "/" + user + "/" + coupon.get("coupon_id")))) {
+                return used(orderCouponId) ? null : coupon;
+            }
+        }
+        return null;
+    }
+
+    private static boolean used(String orderCouponId) {
+        for (Map<String, String> order : BackendStandIn.table("orders").values()) {
+            if (orderCouponId.equals(order.get("order_coupon_id")) && BackendStandIn.PAID_ORDERS.contains(order.get("order_id"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static JSONArray gifts(Map<String, Object> game, String appId, String user) throws JSONException {

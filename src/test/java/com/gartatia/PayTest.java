@@ -20,6 +20,7 @@ import com.example.game.GameActivity;
 import com.example.game.Host;
 import com.example.game.SdkRunner;
 import com.gartatia.inner.bean.PayChannelBean;
+import com.gartatia.inner.bean.TicketBean;
 import com.gartatia.inner.platform.ControlCenter;
 import com.gartatia.inner.service.TicketService;
 import com.gartatia.inner.ui.activity.VipServiceActivity;
@@ -40,6 +41,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.util.List;
 import java.util.Map;
 
 import standin.backend.BackendStandIn;
@@ -117,7 +121,7 @@ public class PayTest {
 
     /** The other channels of the pay screen, each with its own task, check or dialog. */
     @Test
-    public void alipayBalanceCoinsAndCouponEachTakeTheirWay() {
+    public void alipayBalanceAndCoinsEachTakeTheirWay() {
         Host host = Host.start();
         login(host);
         enterGame(host);
@@ -125,7 +129,6 @@ public class PayTest {
         submit(host, payScreen(host), "3");
         host.waitUntil("startH5Pay", () -> last(host, "startH5Pay") != null);
         assertTrue(last(host, "startH5Pay").startsWith("startH5Pay post https://pay.gamesdk.example/pay/page?order_id="));
-        String alipay = host.game().payUrl;
         host.game().payCallBack.onFailure("left the page");
         host.waitUntil("the pay screen closing", () -> host.screen(ZWPayActivity.class) == null);
 
@@ -146,17 +149,43 @@ public class PayTest {
         host.dialog().findViewById(id(pay, "btn_pay")).performClick();
         host.waitUntil("onResult", () -> "onResult -3 游币余额不足".equals(last(host, "onResult")));
         host.waitUntil("the pay screen closing", () -> host.screen(ZWPayActivity.class) == null);
+    }
 
+    /** Coupon pay: the picked coupon lowers the order, and it is a used coupon once that order is paid. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aPickedCouponLowersTheOrderAndIsUsedOnceItIsPaid() throws Exception {
+        Host host = Host.start();
+        login(host);
+        enterGame(host);
         // No screen of the SDK receives a coupon: its own coupon service does it for the player here.
         new TicketService().receiveCoupon("1");
-        pay("30", "Chest");
-        submit(host, payScreen(host), "4");
-        host.waitUntil("the coupons", () -> host.dialog() instanceof TicketDialog);
-        ListView coupons = host.dialog().findViewById(id(pay, "lv_ticket"));
-        assertEquals(2, coupons.getAdapter().getCount());
-        coupons.getAdapter().getView(1, null, coupons).findViewById(id(pay, "iv_ticket_state")).performClick();
-        host.waitUntil("the coupon order", () -> !host.game().payUrl.equals(alipay));
-        assertEquals("startH5Pay get " + host.game().payUrl, last(host, "startH5Pay"));
+        Map<String, String> second = ((List<Map<String, String>>) BackendStandIn.game("1001").get("coupons")).get(1);
+        String minPaid = second.put("min_paid", "0");
+        try {
+            new TicketService().receiveCoupon("2");
+        } finally {
+            second.put("min_paid", minPaid);
+        }
+        String order = "";
+        for (int i = 1; i <= 2; i++) {
+            pay("100", "Chest");
+            submit(host, payScreen(host), "4");
+            host.waitUntil("the coupons", () -> host.dialog() instanceof TicketDialog);
+            ListView coupons = host.dialog().findViewById(id(host.game(), "lv_ticket"));
+            assertEquals(3, coupons.getAdapter().getCount());
+            coupons.getAdapter().getView(i, null, coupons).findViewById(id(host.game(), "iv_ticket_state")).performClick();
+            String before = order;
+            host.waitUntil("the coupon order", () -> host.game().payUrl != null && !orderOf(host.game().payUrl).equals(before));
+            order = orderOf(host.game().payUrl);
+            try (InputStream page = new URL(host.game().payUrl).openStream()) {
+                assertTrue(new String(page.readAllBytes(), "UTF-8").contains("Chest, " + (i == 1 ? "95" : "80")));
+            }
+        }
+        BackendStandIn.PAID_ORDERS.add(order);
+        List<TicketBean> used = new TicketService().getUserCouponList();
+        assertEquals(1, used.size());
+        assertEquals("2", used.get(0).getCoupon_id());
     }
 
     @Test

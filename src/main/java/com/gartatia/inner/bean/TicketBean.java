@@ -71,6 +71,10 @@ public class TicketBean {
         this.money_limit_str = money_limit_str;
     }
 
+    public String getOrder_coupon_id() {
+        return order_coupon_id;
+    }
+
     public void setOrder_coupon_id(String order_coupon_id) {
         this.order_coupon_id = order_coupon_id;
     }

@@ -199,6 +199,13 @@ public class PayService extends HttpUtility {
      * 获取订单号
      */
     public HttpResultData getOrderInfo(String payType, Context context) {
+        return getOrderInfo(payType, context, null);
+    }
+
+    /**
+     * 下单，orderCouponId为选择的优惠券（用户领取后的order_coupon_id），不用优惠券时为null
+     */
+    public HttpResultData getOrderInfo(String payType, Context context, String orderCouponId) {
         HttpResultData results = new HttpResultData();
         final BaseInfo baseInfo = ControlCenter.getInstance().getBaseInfo();
         PayParam payParam = baseInfo.payParam;
@@ -230,6 +237,9 @@ public class PayService extends HttpUtility {
             params.put("extends", payParam.getExtendstr());
             params.put("notifyURL",payParam.getPayUrl());
             params.put("remark", payParam.getExtendstr());
+            if (orderCouponId != null) {
+                params.put("order_coupon_id", orderCouponId);
+            }
 
             String result = BHttpUtil.getInstance().post("https://pay.gamesdk.example/pay/order", params);
             LogUtil.i("getOrderInfo:"+result);

@@ -48,7 +48,7 @@ public class TPPayTask {
                             @Override
                             public void onTickListItem(TicketBean bean) {
                                 LogUtil.d("coupon:" + bean.getCoupon_id());
-                                payOnPlatform(paychannel);
+                                payOnPlatform(paychannel, bean.getOrder_coupon_id());
                             }
 
                             @Override
@@ -66,10 +66,17 @@ public class TPPayTask {
      * 平台支付：下单后打开支付页面，回到支付界面时查询结果
      */
     public void payOnPlatform(final String paychannel) {
+        payOnPlatform(paychannel, null);
+    }
+
+    /**
+     * 下单，orderCouponId为选择的优惠券，不用优惠券时为null
+     */
+    private void payOnPlatform(final String paychannel, final String orderCouponId) {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                final HttpResultData res = new PayService().getOrderInfo(paychannel, mActivity);
+                final HttpResultData res = new PayService().getOrderInfo(paychannel, mActivity, orderCouponId);
                 mActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
