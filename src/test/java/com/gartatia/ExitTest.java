@@ -9,7 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.example.game.GameActivity;
 import com.example.game.Host;
@@ -22,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import standin.backend.BackendStandIn;
 
 /** The exit job: SdkInner.sdkExit when the player leaves the game (back), and its exit screen. */
 @RunWith(SdkRunner.class)
@@ -45,9 +51,17 @@ public class ExitTest {
         assertFalse(game.isFinishing());
         assertFalse(game.events.contains("report exit"));
 
+        // Logged in, the screen shows the game's official account and its QR image, and copies the name.
+        RealNameTest.logIn(host, RealNameTest.newPhone());
         game.onBackPressed();
         host.waitUntil("the exit screen", () -> host.screen(ZWExitActivity.class) != null);
-        click(host.screen(ZWExitActivity.class), "zw_exit_exit");
+        ZWExitActivity exit = host.screen(ZWExitActivity.class);
+        String name = String.valueOf(BackendStandIn.game("1001").get("wx_public_name"));
+        host.waitUntil("the account's name", () -> name.equals(text(exit, "tv_gzh_name")));
+        host.waitUntil("the account's QR image", () -> image(exit) instanceof BitmapDrawable);
+        click(exit, "zw_exit_copy_gzh");
+        assertEquals(name, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        click(exit, "zw_exit_exit");
         host.waitUntil("onExitGame", () -> game.events.contains("onExitGame"));
         host.waitUntil("the game closed", () -> host.screen(GameActivity.class) == null);
         assertTrue(game.events.contains("report exit"));
@@ -79,6 +93,14 @@ public class ExitTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName())
                 .applicationInfo.metaData = metaData;
+    }
+
+    private static String text(Activity screen, String id) {
+        return ((TextView) screen.findViewById(ResourceUtil.getIdResIDByName(screen, id))).getText().toString();
+    }
+
+    private static Drawable image(Activity screen) {
+        return ((ImageView) screen.findViewById(ResourceUtil.getIdResIDByName(screen, "iv_qrcode"))).getDrawable();
     }
 
     private static void click(Activity screen, String id) {

@@ -18,10 +18,13 @@ import com.gartatia.inner.maneger.ActivityManager;
 import com.gartatia.inner.maneger.UploadInfoManager;
 import com.gartatia.inner.platform.ControlCenter;
 import com.gartatia.inner.platform.SDKTools;
+import com.gartatia.inner.service.LoginService;
 import com.gartatia.inner.utils.ResourceUtil;
 
 import java.io.IOException;
 import java.net.URL;
+
+import org.json.JSONObject;
 
 /**
  * 游戏退出弹窗
@@ -56,6 +59,40 @@ public class ZWExitActivity extends BaseActivity implements View.OnClickListener
 
         // 是否使用本地二维码
         mUseLocalQRcode = SDKTools.getMetaData(ControlCenter.getInstance().getmContext(), "UseLocalQRcode");
+
+        // 公众号名字和二维码，未获取过时在工作线程获取
+        new Thread(new Runnable() {
+
+            @Override
+            public void run() {
+                try {
+                    if (TextUtils.isEmpty(ControlCenter.getInstance().mGzhName) || TextUtils.isEmpty(ControlCenter.getInstance().mPicUrl)) {
+                        JSONObject wxPublicInfo = new LoginService().getWxPublicInfo();
+                        if (wxPublicInfo != null) {
+                            ControlCenter.getInstance().mGzhName = wxPublicInfo.getString("wx_public_name");
+                            ControlCenter.getInstance().mPicUrl = wxPublicInfo.getString("wx_public_url");
+                        }
+                    }
+                    final String name = ControlCenter.getInstance().mGzhName;
+                    if (!TextUtils.isEmpty(name)) {
+                        ControlCenter.getInstance().runOnMainThread(new Runnable() {
+
+                            @Override
+                            public void run() {
+                                gzhName = name;
+                                mTvGzhName.setText(name);
+                            }
+                        });
+                    }
+                    picUrl = ControlCenter.getInstance().mPicUrl;
+                    if (!TextUtils.isEmpty(picUrl) && TextUtils.isEmpty(mUseLocalQRcode)) {
+                        requestImg(new URL(picUrl));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }).start();
     }
 
     @Override
