@@ -30,8 +30,9 @@ public class InitTest {
         host.waitUntil("the login screen", () -> host.screen(YYLoginActivity.class) != null);
     }
 
+    /** A wrong manifest key is refused; once it is gone the game's retry of sdkInit inits. */
     @Test
-    public void aManifestKeyWinsOverTheGamesAndAWrongOneIsRefused() {
+    public void aManifestKeyWinsOverTheGamesAndAWrongOneIsRefusedUntilTheRetry() {
         Bundle metaData = new Bundle();
         metaData.putString("SH_APPKEY", "not-the-key-of-1001");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
@@ -43,5 +44,13 @@ public class InitTest {
         assertFalse(ControlCenter.getInstance().isInited());
         assertEquals("not-the-key-of-1001", ControlCenter.getInstance().getBaseInfo().gAppKey);
         assertNull(host.screen(YYLoginActivity.class));
+
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName())
+                .applicationInfo.metaData = new Bundle();
+        SdkInner.sdkInit(host.game(), "1001", "stand-in-app-key-1001");
+        host.waitUntil("onInit after the retry", () -> host.game().events.contains("onInit"));
+        assertTrue(ControlCenter.getInstance().isInited());
+        host.waitUntil("the login screen", () -> host.screen(YYLoginActivity.class) != null);
     }
 }

@@ -8,8 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
@@ -186,6 +188,24 @@ public class LoginTest {
             BackendStandIn.game("1001").put("mobile_login", 0);
         }
         assertTrue(host.game().events.contains("onResult -2 phone login is closed"));
+    }
+
+    /** The game asks to log in while the SDK is not initialised (its key was refused): no screen, auto login kept. */
+    @Test
+    public void aLoginBeforeInitIsRefusedAndKeepsTheAutoLogin() {
+        Application app = RuntimeEnvironment.getApplication();
+        CommonFunctionUtils.update_loginList(app, new ArrayList<>(), "i8unknown", "pw8-a");
+        CommonFunctionUtils.setSharePreferences(app, "game_is_auto_login", true);
+        Bundle metaData = new Bundle();
+        metaData.putString("SH_APPKEY", "not-the-key-of-1001");
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = metaData;
+        host = Host.start();
+        host.waitUntil("onResult -1", () -> seen("onResult -1 "));
+        SdkInner.sdkLogin();
+        assertTrue(last().startsWith("onResult -2 "));
+        host.pump();
+        assertNull(host.screen(YYLoginActivity.class));
+        assertTrue(CommonFunctionUtils.getStringKeyForBoolValue(app, "game_is_auto_login"));
     }
 
     @Test

@@ -163,8 +163,8 @@ public class ControlCenter {
     public void inital(Context context, final String gameId,
                        final String gameKey) {
         Log.i("gameSDK","inital===================="+context.getClass().getName());
-        // Re-entry guard. isIniting is cleared only in onInit, so a second inital call before
-        // onInit is ignored.
+        // Re-entry guard. isIniting is cleared in onInit and on an init failure (onResult -1), so
+        // a second inital call while an init runs is ignored.
         if(isIniting)
             return;
         isIniting = true;
@@ -536,6 +536,11 @@ public class ControlCenter {
         // is not covered by it.
         UiUtil.hideProgressDialog(mContext);
 
+        // A failed init lets the game call inital again, from its listener too.
+        if (code == -1) {
+            isIniting = false;
+        }
+
         for (IListener listener : listeners) {
             listener.onResult(code, msg);
         }
@@ -549,10 +554,11 @@ public class ControlCenter {
                 boolean isAutoLogin = CommonFunctionUtils.getStringKeyForBoolValue(mContext, "game_is_auto_login");
                 // Reopening the switch lets the game call login() again after a failed login. If
                 // auto-login was on, it is turned off and the stored code is cleared, so the next
-                // attempt shows the manual login screen instead of looping on auto-login.
+                // attempt shows the manual login screen instead of looping on auto-login. A login
+                // refused before init is done leaves both, and opens no screen.
                 mLoginSwitch = true;
                 //如果是自动登录的页面，点击会进入到登录页，要把自动登录按钮，设置常false
-                if (isAutoLogin) {
+                if (isAutoLogin && isInited()) {
                     CommonFunctionUtils.setSharePreferences(mContext, "game_is_auto_login", false);
                     CommonFunctionUtils.setSharePreferences(mContext, "phone_check_code", "");
                     ControlUI.getInstance().startUI(mContext, ControlUI.LOGIN_TYPE.LOGIN);
