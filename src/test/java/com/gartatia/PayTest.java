@@ -1,6 +1,7 @@
 package com.gartatia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +23,7 @@ import com.example.game.SdkRunner;
 import com.gartatia.inner.bean.PayChannelBean;
 import com.gartatia.inner.bean.TicketBean;
 import com.gartatia.inner.platform.ControlCenter;
+import com.gartatia.inner.platform.ControlUI;
 import com.gartatia.inner.service.TicketService;
 import com.gartatia.inner.ui.activity.VipServiceActivity;
 import com.gartatia.inner.ui.activity.YYLoginActivity;
@@ -148,6 +150,28 @@ public class PayTest {
         host.waitUntil("the coin tips", () -> host.dialog() instanceof ZwYoubiPayTipsDialog);
         host.dialog().findViewById(id(pay, "btn_pay")).performClick();
         host.waitUntil("onResult", () -> "onResult -3 游币余额不足".equals(last(host, "onResult")));
+        host.waitUntil("the pay screen closing", () -> host.screen(ZWPayActivity.class) == null);
+    }
+
+    /** Alipay's own pay (an order string, not a page) after a WeChat pay: its success reaches the game. */
+    @Test
+    public void alipaysOwnPayAfterAWeChatPayReachesTheGame() {
+        Host host = Host.start();
+        login(host);
+        pay("6", "Gems");
+        submit(host, payScreen(host), "10");
+        host.waitUntil("startH5Pay", () -> last(host, "startH5Pay") != null);
+        host.game().payCallBack.onSuccess(null);
+        host.waitUntil("the pay screen closing", () -> host.screen(ZWPayActivity.class) == null);
+        assertNull(last(host, "onPayResult"));
+
+        pay("6", "Gems");
+        payScreen(host);
+        // The stand-in's Alipay orders are pages; Alipay's own order string is handed on here as AliPayTask does.
+        ControlUI.getInstance().AliH5Pay("app_id=2021000000000001&method=alipay.trade.app.pay");
+        assertTrue(last(host, "startH5Pay").startsWith("startH5Pay post https://openapi.alipay.com/gateway.do"));
+        host.game().payCallBack.onSuccess(null);
+        assertNotNull(last(host, "onPayResult"));
         host.waitUntil("the pay screen closing", () -> host.screen(ZWPayActivity.class) == null);
     }
 

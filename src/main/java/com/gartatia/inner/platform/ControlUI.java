@@ -305,8 +305,9 @@ public class ControlUI {
         }else{
             LogUtil.i("alipay orgin pay");
             final Context context = ControlCenter.getInstance().getmContext();
-            // This branch leaves WxPayFlag as earlier calls set it, so whether onPayResult fires
-            // depends on that value.
+            // This pay carries postdata, as in h5Pay, so its success calls onPayResult even after an
+            // earlier WeChat or QR-code pay left WxPayFlag set.
+            ControlCenter.getInstance().getBaseInfo().WxPayFlag = false;
             ControlCenter.getInstance().getSdkProtocol().startH5Pay((Activity) context, "https://openapi.alipay.com/gateway.do?charset=UTF-8", postdata, "post", "", new UnionCallBack() {
                 @Override
                 public void onSuccess(Object obj) {
