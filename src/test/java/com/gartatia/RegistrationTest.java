@@ -29,9 +29,12 @@ import com.gartatia.inner.ui.dialog.ImageDialog;
 import com.gartatia.inner.ui.fragment.AccountLoginFragment;
 import com.gartatia.inner.ui.fragment.AccountRegFragment;
 import com.gartatia.inner.ui.fragment.QuickRegFragment;
+import com.gartatia.inner.utils.AccountVerifyManager;
 import com.gartatia.inner.utils.CommonFunctionUtils;
 import com.gartatia.inner.utils.Constants;
+import com.gartatia.inner.utils.PreferenceUtil;
 import com.gartatia.inner.utils.ResourceUtil;
+import com.gartatia.inner.utils.TimeUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -121,9 +124,12 @@ public class RegistrationTest {
         touch(view(form, "btn_confirm"));
         assertEquals("验证码不通过：", ShadowToast.getTextOfLatestToast());
 
+        // Five registrations on this device on an earlier day: today's count starts again.
+        PreferenceUtil.putString(host.game(), AccountVerifyManager.REGISTER_KEY, "2000-01-01" + 5);
         slide(view(form, "webview_getcode"));
         touch(view(form, "btn_confirm"));
         host.waitUntil("the success screen", () -> host.screen(ZWRegSuccessActivity.class) != null);
+        assertEquals(TimeUtil.nowDay() + 1, PreferenceUtil.getString(host.game(), AccountVerifyManager.REGISTER_KEY));
         ZWRegSuccessActivity success = host.screen(ZWRegSuccessActivity.class);
         assertNull(host.screen(YYLoginActivity.class));
         assertTrue(host.game().events.contains("report register"));

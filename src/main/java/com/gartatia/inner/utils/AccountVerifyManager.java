@@ -184,7 +184,7 @@ public class AccountVerifyManager {
 
         LogUtil.d("上次 注册 时间 = " + date);
 
-        if (!TextUtils.isEmpty(date)) {
+        if (TimeUtil.nowDay().equals(date)) {
             times = Integer.parseInt(str.substring(10));
         }
 
