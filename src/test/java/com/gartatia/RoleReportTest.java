@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 
 import com.example.game.Host;
 import com.example.game.SdkRunner;
+import com.gartatia.inner.base.ExtraData;
+import com.gartatia.inner.service.RedPackService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +35,18 @@ public class RoleReportTest {
         SdkInner.sdkSubExtraData("1", "s1", "Server 1", "r2", "Mage", "12", "0", "", "1700000000", "0");
         host.waitUntil("onEnterGameResult", () -> count(host, "onEnterGameResult") == 3);
         assertEquals(1, host.game().events.stream().filter(e -> e.startsWith("report levelUp ")).count());
+    }
+
+    /** The red-packet role reports are GETs: a server name with a space reaches the server whole. */
+    @Test
+    public void aRoleSentByGetReachesTheServer() {
+        Host host = Host.start();
+        String phone = RealNameTest.newPhone();
+        RealNameTest.logIn(host, phone);
+        String uid = host.game().loginResult.getUid();
+        new RedPackService().levelSend(new ExtraData(uid, "3", phone, "9", "Server 9", "r9", "Mage", "12", "0", "", "1700000000", "0"));
+        assertEquals("9", new RedPackService().checkUserSid(
+                new ExtraData(uid, "3", phone, "1", "Server 1", "r9", "Mage", "12", "0", "", "1700000000", "0")));
     }
 
     @Test

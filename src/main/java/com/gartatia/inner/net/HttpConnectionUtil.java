@@ -10,6 +10,7 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -18,6 +19,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 
@@ -79,8 +81,7 @@ public class HttpConnectionUtil {
 									httpURLConnection.getOutputStream());
 							// Each pair gets a trailing "&" that the substring below strips. For
 							// example, {a=1, b=x y} gives "a=1&b=x+y&" and then "a=1&b=x+y". Only
-							// values are URL-encoded. An empty or null map makes substring(0, -1)
-							// throw, which takes the failure path.
+							// values are URL-encoded. An empty or null map sends an empty body.
 							StringBuilder params = new StringBuilder();
 							if (httpParams != null) {
 								Set<String> keys = httpParams.keySet();
@@ -92,7 +93,7 @@ public class HttpConnectionUtil {
 													"UTF-8") + "&");
 								}
 							}
-							String postParam = params.substring(0,
+							String postParam = params.length() == 0 ? "" : params.substring(0,
 									params.length() - 1);
 							LogUtil.d("url:" + url);
 							LogUtil.d("request params:" + postParam);
@@ -166,8 +167,9 @@ public class HttpConnectionUtil {
 	}
 
 	/**
-	 * Parameters are appended unencoded, with "&" only between pairs. For example, {a=1, b=2}
-	 * gives "url?a=1&b=2". No timeouts are set. A non-200 reply returns null.
+	 * Parameter values are URL-encoded, with "&" only between pairs. For example, {a=1, b=x y}
+	 * gives "url?a=1&b=x+y". Connect and read time out after 5 s each, and the wait for the reply
+	 * after 10 s, which returns null. A non-200 reply returns null.
 	 */
 	public static String httpGet(String url, final Map<String, String> params) {
 		final String finalUrl;
@@ -177,9 +179,9 @@ public class HttpConnectionUtil {
 					.hasNext();) {
 				String key = iterator.next();
 				if (iterator.hasNext()) {
-					url += key + "=" + params.get(key) + "&";
+					url += key + "=" + urlEncode(params.get(key)) + "&";
 				} else {
-					url += key + "=" + params.get(key);
+					url += key + "=" + urlEncode(params.get(key));
 				}
 			}
 		}
@@ -195,6 +197,8 @@ public class HttpConnectionUtil {
 						try {
 							conn = (HttpURLConnection) new URL(finalUrl)
 									.openConnection();
+							conn.setConnectTimeout(5000);
+							conn.setReadTimeout(5000);
 							if (HttpURLConnection.HTTP_OK == conn
 									.getResponseCode()) {
 
@@ -245,11 +249,20 @@ public class HttpConnectionUtil {
 		new Thread(futureTask).start();
 		String responseStr = null;
 		try {
-			responseStr = futureTask.get();
+			responseStr = futureTask.get(10000, TimeUnit.MILLISECONDS);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		LogUtil.e("get result:" + responseStr);
 		return responseStr;
+	}
+
+	/** A query value URL-encoded as UTF-8; null is sent as the text "null". */
+	public static String urlEncode(String value) {
+		try {
+			return URLEncoder.encode(String.valueOf(value), "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return String.valueOf(value);
+		}
 	}
 }

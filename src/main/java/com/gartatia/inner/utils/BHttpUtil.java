@@ -19,6 +19,7 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 
@@ -129,9 +130,9 @@ public class BHttpUtil {
             urlStr += "?";
             for (String key : params.keySet()) {
                 if (index < params.size() - 1) {
-                    urlStr += key + "=" + params.get(key) + "&";
+                    urlStr += key + "=" + HttpConnectionUtil.urlEncode(params.get(key)) + "&";
                 } else {
-                    urlStr += key + "=" + params.get(key);
+                    urlStr += key + "=" + HttpConnectionUtil.urlEncode(params.get(key));
                 }
                 index++;
             }
@@ -149,6 +150,8 @@ public class BHttpUtil {
                     //打开连接
                     URL url2 = new URL(url);
                     connection = (HttpURLConnection) url2.openConnection();
+                    connection.setConnectTimeout(5000);
+                    connection.setReadTimeout(5000);
                     //如果连接成功,建立输入流,如果是404错误,inputStream会出现异常
                     if (connection.getResponseCode() == 200) {
                         in = new InputStreamReader(connection.getInputStream());
@@ -191,7 +194,7 @@ public class BHttpUtil {
         new Thread(task).start();
         String result = null;
         try {
-            result = task.get();
+            result = task.get(10000, TimeUnit.MILLISECONDS);
         } catch (Exception e) {
             e.printStackTrace();
         }
