@@ -54,6 +54,7 @@ public class AliPayTask {
 							}
 						} catch (Exception e) {
 							e.printStackTrace();
+							ControlUI.getInstance().dismissPayDialog();
 							ControlCenter.getInstance().onResult(-3,"解析支付宝订单错误");
 						}
 					}

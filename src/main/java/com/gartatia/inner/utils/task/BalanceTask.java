@@ -56,6 +56,7 @@ public class BalanceTask {
 							}
 						} catch (Exception e) {
 							e.printStackTrace();
+							ControlUI.getInstance().dismissPayDialog();
 							ControlCenter.getInstance().onResult(-3, "支付错误");
 						}
 					}
