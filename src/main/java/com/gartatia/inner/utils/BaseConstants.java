@@ -11,5 +11,5 @@ public class BaseConstants {
 
     public static String BACKUP_HOST = "";
 
-    public static String BACKUP_CONFIG_URL = "http://backup-config.example/" + HOST + ".json";
+    public static String BACKUP_CONFIG_URL = "https://backup-config.example/" + HOST + ".json";
 }
