@@ -157,10 +157,11 @@ public class ZWPayActivity extends BaseActivity implements View.OnClickListener 
         }
         if (view.getId() == ResourceUtil.getIdResIDByName(getProxyActivity(), "pay_submit")) {
 
-            // The real-name gate blocks payment and starts verification. A switch value of 2
-            // prompts once: it is reset to 0, so the next submit pays. A value of 1 prompts on
-            // every submit.
-            if (ControlCenter.getInstance().mPayTrueNameSwitch > 0 && TextUtils.isEmpty(baseInfo.loginResult.getTrueName())) {
+            // The real-name gate blocks payment and starts verification, on the same terms as
+            // IDVerification. A switch value of 2 prompts once: it is reset to 0, so the next
+            // submit pays. A value of 1 prompts on every submit.
+            if (ControlCenter.getInstance().mPayTrueNameSwitch > 0 && TextUtils.isEmpty(baseInfo.loginResult.getTrueName())
+                    && TextUtils.isEmpty(new SPUtil(that, "trueNameList").getString(baseInfo.loginResult.getUser_name(), ""))) {
                 IDVerification();
                 if (ControlCenter.getInstance().mPayTrueNameSwitch == 2) {
                     ControlCenter.getInstance().mPayTrueNameSwitch = 0;
@@ -198,9 +199,9 @@ public class ZWPayActivity extends BaseActivity implements View.OnClickListener 
     }
 
     private void payByBalance() {
-        // The price is truncated to int before comparing, so "6.9" is checked as 6. A non-numeric
+        // The price is compared with its fraction, so "6.9" needs a balance of 7. A non-numeric
         // price throws NumberFormatException.
-        if (mPayListAdapter.mRedBlance < (int) (Float.parseFloat(mPrice))) {
+        if (mPayListAdapter.mRedBlance < Float.parseFloat(mPrice)) {
             Toast.makeText(getProxyActivity(), "余额不足", Toast.LENGTH_SHORT).show();
         } else {
             new BalanceTask(getProxyActivity()).pay("101");
@@ -208,16 +209,16 @@ public class ZWPayActivity extends BaseActivity implements View.OnClickListener 
     }
 
     private void payByYouBiBalance() {
-        // The cast happens before multiplying by 10, so "6.5" gives 6 then 60, not 65. The same
+        // The price is multiplied by 10 before the cast, so "6.5" gives 65 coins. The same
         // amount goes to the confirm dialog.
-        if (mPayListAdapter.mYoubiCoin < (int) (Float.parseFloat(mPrice)) * 10) {
+        if (mPayListAdapter.mYoubiCoin < Float.parseFloat(mPrice) * 10) {
             ZwYoubiPayTipsDialog dialog = new ZwYoubiPayTipsDialog(getProxyActivity());
             dialog.show();
             // Only the tips path finishes the activity. The confirm path keeps it open under the
             // dialog.
             finish();
         } else {
-            ZwYoubiPayConfirmDialog mDialog = new ZwYoubiPayConfirmDialog(getProxyActivity(), (int) (Float.parseFloat(mPrice)) * 10);
+            ZwYoubiPayConfirmDialog mDialog = new ZwYoubiPayConfirmDialog(getProxyActivity(), (int) (Float.parseFloat(mPrice) * 10));
             mDialog.show();
 
         }
@@ -253,31 +254,42 @@ public class ZWPayActivity extends BaseActivity implements View.OnClickListener 
         if (!baseInfo.WxPayFlag) {
             return;
         }
-        PayService payService = new PayService();
-        HttpResultData result = payService.checkPayResult(baseInfo.payParam.getOrderId());
-        if (result == null) {
-            ControlCenter.getInstance().onResult(-3, "微信订单返回为空");
-            return;
-        }
-        // The flag is cleared only once a response exists. After a null response it stays set, so
-        // the next focus gain queries again.
-        ControlCenter.getInstance().getBaseInfo().WxPayFlag = false;
-        try {
-            int code = result.state.optInt("code");
-            String msg = result.state.optString("msg");
-            if (code == 1) {
-                LogUtil.d("pay dialog dismiss" + code);
-                ControlCenter.getInstance().onPayResult(baseInfo.payParam.getOrderId());
-            } else {
-                // An empty server message falls back to a fixed cancel text.
-                String tempMsg = TextUtils.isEmpty(msg) ? "微信支付取消" : msg;
-                ControlCenter.getInstance().onResult(-3, tempMsg);
+        // The query runs on a worker thread; the result is reported on the UI thread.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                PayService payService = new PayService();
+                final HttpResultData result = payService.checkPayResult(baseInfo.payParam.getOrderId());
+                that.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (result == null) {
+                            ControlCenter.getInstance().onResult(-3, "微信订单返回为空");
+                            return;
+                        }
+                        // The flag is cleared only once a response exists. After a null response it stays set, so
+                        // the next focus gain queries again.
+                        ControlCenter.getInstance().getBaseInfo().WxPayFlag = false;
+                        try {
+                            int code = result.state.optInt("code");
+                            String msg = result.state.optString("msg");
+                            if (code == 1) {
+                                LogUtil.d("pay dialog dismiss" + code);
+                                ControlCenter.getInstance().onPayResult(baseInfo.payParam.getOrderId());
+                            } else {
+                                // An empty server message falls back to a fixed cancel text.
+                                String tempMsg = TextUtils.isEmpty(msg) ? "微信支付取消" : msg;
+                                ControlCenter.getInstance().onResult(-3, tempMsg);
+                            }
+                        } catch (Throwable e) {
+                            LogUtil.d("pay dialog dismiss" + e);
+                            e.printStackTrace();
+                            ControlCenter.getInstance().onResult(-3, "查询微信支付结果出错");
+                        }
+                    }
+                });
             }
-        } catch (Throwable e) {
-            LogUtil.d("pay dialog dismiss" + e);
-            e.printStackTrace();
-            ControlCenter.getInstance().onResult(-3, "查询微信支付结果出错");
-        }
+        }).start();
 
     }
 

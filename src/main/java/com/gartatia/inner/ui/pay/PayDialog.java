@@ -117,7 +117,7 @@ public class PayDialog extends Dialog implements View.OnClickListener {
 	}
 	private void payByBalance(){
 		//余额充值
-		if (mPayListAdapter.mRedBlance < (int) Float.parseFloat(mPrice)) {
+		if (mPayListAdapter.mRedBlance < Float.parseFloat(mPrice)) {
 			
 			Toast.makeText(mContext, "余额不足", Toast.LENGTH_SHORT).show();
 			return;
@@ -129,8 +129,8 @@ public class PayDialog extends Dialog implements View.OnClickListener {
 	 * and点充值
 	 */
 	private void payByYouBiBalance(){
-		// The cast applies before the multiply, so "9.9" becomes 9 and then 90 coins.
-		if (mPayListAdapter.mYoubiCoin < (int) Float.parseFloat(mPrice)*10) {
+		// The multiply applies before the cast, so "9.9" becomes 99 coins.
+		if (mPayListAdapter.mYoubiCoin < Float.parseFloat(mPrice)*10) {
 			
 			// When coins are short, the tips dialog replaces this one. When they are enough, this
 			// dialog stays open behind the confirm dialog.
@@ -138,7 +138,7 @@ public class PayDialog extends Dialog implements View.OnClickListener {
 			dismiss();
 			return;
 		}
-		new ZwYoubiPayConfirmDialog(mContext,(int) Float.parseFloat(mPrice)*10).show();
+		new ZwYoubiPayConfirmDialog(mContext,(int) (Float.parseFloat(mPrice)*10)).show();
 	}
 	private void setonClick(View v) {
 		v.setOnClickListener(this);
