@@ -126,7 +126,7 @@ public class H5PayActivity extends BaseActivity {
                         it.setAction(Intent.ACTION_VIEW);
                         it.setData(Uri.parse(webUrl));
                         ControlCenter.getInstance().getmContext().startActivity(it);
-                        ControlCenter.getInstance().getmContext().finish();
+                        finish();
                     } catch (Exception e) {
                         Toast.makeText(ControlCenter.getInstance().getmContext(), "未安装微信应用", Toast.LENGTH_SHORT).show();
                     }
