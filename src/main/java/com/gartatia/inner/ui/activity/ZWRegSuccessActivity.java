@@ -18,7 +18,6 @@ import com.gartatia.inner.utils.ResourceUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.Timer;
 import java.util.TimerTask;
 
 public class ZWRegSuccessActivity extends BaseActivity implements View.OnClickListener{
@@ -60,8 +59,7 @@ public class ZWRegSuccessActivity extends BaseActivity implements View.OnClickLi
 				screenshot();
 			}
 		};
-		Timer timer = new Timer();
-		timer.schedule(task,1000);
+		getWindow().getDecorView().postDelayed(task, 1000);
 		
 		/**
 		 *   倒计时5s
@@ -95,17 +93,20 @@ public class ZWRegSuccessActivity extends BaseActivity implements View.OnClickLi
                     String path=Environment.getExternalStorageDirectory().getPath()+"/Pictures/belnoTec";
                     //图片名字,用当前设备的毫秒数命名
                     String fileName=path+File.separator+ System.currentTimeMillis() + ".png";
-                    //记录截图文件路径
-                    Constants.SCREEN_SHOT_FILE=fileName;
                     File mf=new File(path);
                     if(!mf.exists()){
                         mf.mkdirs();
                     }
                     File file = new File(fileName);
                     FileOutputStream fos = new FileOutputStream(file);
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-                    fos.flush();
-                    fos.close();
+                    try {
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                        fos.flush();
+                    } finally {
+                        fos.close();
+                    }
+                    //记录截图文件路径
+                    Constants.SCREEN_SHOT_FILE=fileName;
                     //通知媒体库扫描该图片
                     Intent intent=new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                     Uri uri=Uri.fromFile(file);
