@@ -15,6 +15,7 @@ import com.gartatia.inner.service.LoginService;
 import com.gartatia.inner.utils.ResourceUtil;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 import org.json.JSONObject;
@@ -81,10 +82,10 @@ public class VipDialogActivity extends BaseActivity implements View.OnClickListe
         new Thread(new Runnable() {
             @Override
             public void run() {
-                try {
+                try (InputStream in = imgUrl.openStream()) {
                     // decodeStream returns null for data it cannot decode, which leaves the view
                     // without an image.
-                    Bitmap img = BitmapFactory.decodeStream(imgUrl.openStream());
+                    Bitmap img = BitmapFactory.decodeStream(in);
                     showImg(img);
                 } catch (IOException e) {
                     e.printStackTrace();

@@ -286,6 +286,12 @@ public class ZWAccountLoginActivity extends BaseActivity implements View.OnClick
 				mListView.setAdapter(mAdapter);
 				pop.setBackgroundDrawable(new ColorDrawable());
 				pop.setOutsideTouchable(true);
+				pop.setOnDismissListener(new PopupWindow.OnDismissListener() {
+					@Override
+					public void onDismiss() {
+						isShow = false;
+					}
+				});
 				pop.showAsDropDown(mAcount, 0, 1);
 				isShow = true;
 			} else {

@@ -201,7 +201,6 @@ public class ZWPhoneLoginActivity extends BaseActivity implements View.OnClickLi
             if (now - uiState.timeAuth <= 2 * 60 * 1000) {
                 return;
             }
-            uiState.timeAuth = now;
             String msg = ControlCenter.getInstance().getmLoginService().sendAuthMsg(phone);
 
             if (!TextUtils.isEmpty(msg)) {
@@ -213,10 +212,16 @@ public class ZWPhoneLoginActivity extends BaseActivity implements View.OnClickLi
                     if (1 != code) {
                         //错误提示
                         Toast.makeText(that, message, Toast.LENGTH_LONG).show();
+                    } else {
+                        uiState.timeAuth = now;
                     }
                 } catch (Exception e) {
 
                 }
+            }
+            //发送成功才开始倒计时
+            if (uiState.timeAuth != now) {
+                return;
             }
         }
 
@@ -277,6 +282,9 @@ public class ZWPhoneLoginActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
         if (!ControlCenter.getInstance().isLogin()) {
             ControlCenter.getInstance().mLoginSwitch = true;
         }
