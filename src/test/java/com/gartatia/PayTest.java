@@ -1,6 +1,7 @@
 package com.gartatia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -36,6 +37,7 @@ import com.gartatia.inner.ui.fragment.QuickRegFragment;
 import com.gartatia.inner.ui.pay.H5PayActivity;
 import com.gartatia.inner.ui.pay.PayDialog;
 import com.gartatia.inner.utils.ResourceUtil;
+import com.gartatia.inner.utils.SPUtil;
 import com.gartatia.inner.utils.task.QRCodePayTask;
 import com.gartatia.inner.utils.task.YbBalanceTask;
 
@@ -212,6 +214,24 @@ public class PayTest {
         assertEquals("2", used.get(0).getCoupon_id());
     }
 
+    /** A price's fraction counts: a balance of 10 is short of 10.5, and no coins are short of 0.5, which is 5 coins. */
+    @Test
+    public void aPricesFractionCountsInTheBalanceAndCoinChecks() {
+        Host host = Host.start();
+        login(host);
+        enterGame(host);
+        pay("10.5", "Gems");
+        ZWPayActivity pay = payScreen(host);
+        submit(host, pay, "101");
+        assertTrue(ShadowToast.showedToast("余额不足"));
+        pay.findViewById(id(pay, "float_close")).performClick();
+        host.waitUntil("the pay screen closing", () -> host.screen(ZWPayActivity.class) == null);
+
+        pay("0.5", "Gems");
+        submit(host, payScreen(host), "21");
+        host.waitUntil("the coin tips", () -> host.dialog() instanceof ZwYoubiPayTipsDialog);
+    }
+
     @Test
     public void theRealNameGateOpensVerificationInsteadOfPaying() {
         Host host = Host.start();
@@ -226,6 +246,24 @@ public class PayTest {
         }
         host.waitUntil("the verification screen", () -> host.screen(ZwIDVerifyForceActivity.class) != null);
         assertNull(last(host, "startH5Pay"));
+    }
+
+    /** The gate lets pay a player whose real name was given on this device, as its verification does. */
+    @Test
+    public void theRealNameGatePassesAPlayerVerifiedOnThisDevice() {
+        Host host = Host.start();
+        login(host);
+        new SPUtil(host.game(), "trueNameList").putString(ControlCenter.getInstance().getBaseInfo().loginResult.getUser_name(), "1");
+        Map<String, Object> game = BackendStandIn.game("1001");
+        Object gate = game.put("pay_real_name_auth", 1);
+        try {
+            pay("6", "Gems");
+            submit(host, payScreen(host), "10");
+        } finally {
+            game.put("pay_real_name_auth", gate);
+        }
+        host.waitUntil("startH5Pay", () -> last(host, "startH5Pay") != null);
+        assertNull(host.screen(ZwIDVerifyForceActivity.class));
     }
 
     /** PayDialog, QR-code pay, the coin task and H5PayActivity, which nothing starts: each opened here directly. */
@@ -276,6 +314,13 @@ public class PayTest {
         host.waitUntil("the address error", () -> host.dialog() instanceof AlertDialog);
         ((AlertDialog) host.dialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         host.waitUntil("the H5 pay page closing", () -> host.screen(H5PayActivity.class) == null);
+
+        // A WeChat link hands over to WeChat and closes the pay page, not the game.
+        int apps = host.otherApps.size();
+        game.startActivity(new Intent(game, H5PayActivity.class).putExtra("url", "weixin://wap/pay?prepayid=wx1").putExtra("method", "get"));
+        host.waitUntil("WeChat", () -> host.otherApps.size() > apps);
+        assertNull(host.screen(H5PayActivity.class));
+        assertFalse(game.isFinishing());
     }
 
     /** The game asks to pay for goods with a new cp order. */
@@ -313,10 +358,16 @@ public class PayTest {
         throw new AssertionError("no channel " + channel);
     }
 
-    /** The player comes back from the host's pay page: the pay screen's window has the focus again. */
+    /**
+     * The player comes back from the host's pay page: the pay screen's window has the focus again,
+     * and the order's status comes back from a worker thread.
+     */
     private static void backOnPayScreen(Host host) {
+        int before = host.game().events.size();
         host.screen(ZWPayActivity.class).onWindowFocusChanged(true);
         host.waitUntil("the pay screen closing", () -> host.screen(ZWPayActivity.class) == null);
+        host.waitUntil("the order's status", () -> host.game().events.subList(before, host.game().events.size()).stream()
+                .anyMatch(e -> e.startsWith("onResult") || e.startsWith("onPayResult")));
     }
 
     private static String orderOf(String payUrl) {

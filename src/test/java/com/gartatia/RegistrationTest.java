@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.Map;
 
 import standin.backend.BackendStandIn;
 
@@ -217,6 +218,17 @@ public class RegistrationTest {
         String phone = unique("13");
         ((EditText) view(phoneLogin, "dialog_layout_login_acount_editacount")).setText(phone);
         ((CheckBox) view(phoneLogin, "dialog_checkbox")).setChecked(true);
+        // A send the server refuses starts no countdown: the player can ask again at once.
+        Map<String, Object> game = BackendStandIn.game("1001");
+        Object key = game.put("key", "not the game's key");
+        try {
+            view(phoneLogin, "submit_code").performClick();
+        } finally {
+            game.put("key", key);
+        }
+        host.pump();
+        assertEquals("cannot decrypt the request", ShadowToast.getTextOfLatestToast());
+        assertTrue(view(phoneLogin, "submit_code").isEnabled());
         view(phoneLogin, "submit_code").performClick();
         host.waitUntil("the SMS code", () -> BackendStandIn.smsCode(phone, "login") != null);
         ((EditText) view(phoneLogin, "dialog_layout_login_acount_psd")).setText(BackendStandIn.smsCode(phone, "login"));
