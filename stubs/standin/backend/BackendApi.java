@@ -561,7 +561,7 @@ final class BackendApi {
                 "token", BackendStandIn.md5(sid + game.get("key")), "profile", "", "trueName", account.get("true_name"),
                 "userSex", idCard.isEmpty() ? "" : (idCard.charAt(16) - '0') % 2 == 1 ? "1" : "2",
                 "idCard", idCard.isEmpty() ? "" : idCard.substring(0, 3) + "***********" + idCard.substring(14),
-                "buoyState", text(game, "buoyState"), "purseState", text(game, "purseState"),
+                "buoyState", game.get("buoyState"), "purseState", text(game, "purseState"),
                 "is_vip", paid(appId, name) > 0 ? 1 : 0, "reward_report", number(game, "reward_report"),
                 "trueNameSwitch", number(game, "trueNameSwitch"), "isBindMobile", account.get("mobile").isEmpty() ? 0 : 1,
                 "fcm", number(game, "fcm"), "isOldUser", logins > 1 ? 1 : 0, "adult", age(idCard) >= 18 ? 1 : 0,

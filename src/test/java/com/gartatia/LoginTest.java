@@ -100,6 +100,26 @@ public class LoginTest {
     }
 
     @Test
+    public void aLoginReplyMissingAUserFieldIsAFailedLogin() {
+        start();
+        String a = account("pw8-a");
+        Object buoyState = BackendStandIn.game("1001").remove("buoyState");
+        try {
+            Fragment f = fragment(AccountLoginFragment.class);
+            ((CheckBox) view(f, "dialog_checkbox")).setChecked(true);
+            type(f, "edit_account", a);
+            type(f, "edit_pad", "pw8-a");
+            touch(view(f, "btn_confirm"));
+            host.waitUntil("onResult -2", () -> last().startsWith("onResult -2 "));
+        } finally {
+            BackendStandIn.game("1001").put("buoyState", buoyState);
+        }
+        assertEquals("onResult -2 登录异常", last());
+        assertFalse(seen("onLoginResult "));
+        assertNotNull(host.screen(YYLoginActivity.class));
+    }
+
+    @Test
     public void savedAccountsArePickedAndDeleted() {
         start();
         String a = account("pw8-a"), b = account("pw8-b");
@@ -224,8 +244,8 @@ public class LoginTest {
         type(d, "et_account", phone);
         type(d, "et_phone", phone);
         click(d.findViewById(id("btn_get_code")));
+        host.waitUntil("the SMS code", () -> BackendStandIn.smsCode(phone, "login") != null);
         String code = BackendStandIn.smsCode(phone, "login");
-        assertNotNull(code);
         type(d, "et_code", code);
         type(d, "et_pwd", "pw8-new");
         type(d, "et_pwd_2", "pw8 new");

@@ -112,6 +112,52 @@ public class UserCentreTest {
     }
 
     @Test
+    public void aMessageWhoseIdIsPartOfAReadOneIsNewUntilItIsRead() {
+        Host host = FloatPlayer.phoneLoggedIn(FloatPlayer.newPhone());
+        String id = String.valueOf(System.nanoTime());
+        Map<String, String> read = message(id), inside = message(id.substring(3));
+        news().add(read);
+        try {
+            FloatHomeActivity home = openUserCentre(host);
+            readTheLast(host, home);
+            assertNull(view(home, "float_icon_message_red"));
+            view(home, "float_close").performClick();
+            host.waitUntil("the ball back", () -> ball(host) != null);
+
+            news().add(inside);
+            home = openUserCentre(host);
+            assertNotNull("a new message whose id is part of a read one", view(home, "float_icon_message_red"));
+            readTheLast(host, home);
+            assertNull(view(home, "float_icon_message_red"));
+        } finally {
+            news().remove(read);
+            news().remove(inside);
+        }
+    }
+
+    private static Map<String, String> message(String id) {
+        Map<String, String> item = new HashMap<>();
+        item.put("id", id);
+        item.put("title", "Message " + id);
+        item.put("content", "Content " + id);
+        item.put("status", "1");
+        item.put("create_user", "operator");
+        item.put("create_time", "2026-12-18 10:00");
+        return item;
+    }
+
+    /** Opens the message list from the user centre, reads its last message and closes both. */
+    private static void readTheLast(Host host, FloatHomeActivity home) {
+        view(home, "rl_menu_message").performClick();
+        Dialog list = host.dialog();
+        ListView messages = (ListView) view(list, "zw_lv_message");
+        shadowOf(messages).performItemClick(messages.getCount() - 1);
+        view(host.dialog(), "float_close").performClick();
+        view(list, "float_close").performClick();
+        host.pump();
+    }
+
+    @Test
     public void theWalletOpensTheRedPacketHomeWithItsTabs() throws Exception {
         Host host = FloatPlayer.phoneLoggedIn(FloatPlayer.newPhone());
         String uid = host.game().loginResult.getUid();

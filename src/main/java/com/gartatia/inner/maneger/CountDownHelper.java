@@ -8,7 +8,7 @@ public class CountDownHelper {
     private static CountDownHelper singleInstance;
     private Timer timer;
     private int timeout = 60;
-    private boolean isCounting = false;
+    private volatile boolean isCounting = false;
 
     private CountDownHelper(){
 
@@ -22,10 +22,13 @@ public class CountDownHelper {
     }
 
     public void countDown(){
+        if (timer != null) {
+            timer.cancel();
+        }
+        isCounting = true;
         timer = new Timer();
         timer.schedule(new TimerTask() {
             public void run() {
-                isCounting = true;
                 timeout = timeout - 1;
                 if (timeout <= 0) {
                     if(timer != null){

@@ -180,7 +180,7 @@ public class FloatMessageManager {
         readIdCache = "";
         for (int i = 0; i < newsList.size(); i++) {
             NewsBean newsBean = newsList.get(i);
-            if (isFirstLogin || readMessageIdsCache.contains(newsBean.getId())) {
+            if (isFirstLogin || (READED_MESSAGE_SPLIT + readMessageIdsCache).contains(READED_MESSAGE_SPLIT + newsBean.getId() + READED_MESSAGE_SPLIT)) {
                 newsBean.setRead(true);
                 readIdCache = readIdCache + newsBean.getId() + READED_MESSAGE_SPLIT;
             } else {
@@ -212,7 +212,7 @@ public class FloatMessageManager {
 
         for (int i = 0; i < newsList.size(); i++) {
             NewsBean newsBean = newsList.get(i);
-            if (isFirstLogin || readedMessageIds.contains(newsBean.getId())) {
+            if (isFirstLogin || (READED_MESSAGE_SPLIT + readedMessageIds).contains(READED_MESSAGE_SPLIT + newsBean.getId() + READED_MESSAGE_SPLIT)) {
                 newsBean.setRead(true);
                 lastList.remove(newsBean);
                 lastList.add(newsBean);

@@ -387,7 +387,7 @@ public class LoginService extends HttpUtility {
 
             ExtraData extraData = ControlCenter.getInstance().getBaseInfo().extraData;
 
-            if (extraData != null && !extraData.getServerID().equals("0")) {
+            if (extraData != null && extraData.getServerID() != null && !extraData.getServerID().equals("0")) {
                 params.put("serverid", extraData.getServerID());
                 params.put("servername", extraData.getServerName());
                 params.put("roleid", extraData.getRoleID());
@@ -613,7 +613,7 @@ public class LoginService extends HttpUtility {
 
             ExtraData extraData = ControlCenter.getInstance().getBaseInfo().extraData;
 
-            if (extraData != null && !extraData.getServerID().equals("0")) {
+            if (extraData != null && extraData.getServerID() != null && !extraData.getServerID().equals("0")) {
                 jsonObject.put("serverId", extraData.getServerID());
                 jsonObject.put("roleName", extraData.getRoleName());
                 jsonObject.put("roleId", extraData.getRoleID());

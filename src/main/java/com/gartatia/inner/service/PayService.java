@@ -74,12 +74,12 @@ public class PayService extends HttpUtility {
             LogUtil.i("getH5OrderId:================"+result);
             JSONObject jsonObject = new JSONObject(result);
             // optJSONObject returns null for a missing or non-object key, so state and data can be
-            // null even without an exception. Any failure is absorbed by the empty catch, and the
+            // null even without an exception. Any failure is only printed by the catch, and the
             // result keeps whatever it had when it was created.
             results.state = jsonObject.optJSONObject("state");
             results.data = jsonObject.optJSONObject("data");
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
         return results;
     }
@@ -462,11 +462,12 @@ public class PayService extends HttpUtility {
         }, 0, 3000);
         // This one-shot timer hides the toast and stops the repeating timer after cnt
         // milliseconds, so the total display time is about cnt rather than a multiple of 3000 ms.
-        Timer t2 = new Timer();
+        final Timer t2 = new Timer();
         t2.schedule(new TimerTask() {
             public void run() {
                 toast.cancel();
                 t.cancel();
+                t2.cancel();
             }
         }, cnt);
     }

@@ -381,7 +381,7 @@ public class RedPackService {
                 int data = httpResultJSON.optInt("data");
             }
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
     }
 

@@ -145,18 +145,24 @@ public class FloatBindPhoneDialog extends BaseDialog implements View.OnClickList
 				uiState.timeAuth = congestion;
 
 			// http 请求
-			String jsonResult = ControlCenter.getInstance().getmLoginService().sendAuthMsg(arg);
-			if (!TextUtils.isEmpty(jsonResult)) {
-				try {
-					JSONObject j = new JSONObject(jsonResult);
-					int code = j.getJSONObject("state").getInt("code");
-					String msg = j.getJSONObject("state").getString("msg");
-					if (code != 1) {
-						Toast.makeText(context, msg, 1).show();
+			new Thread(new Runnable() {
+				@Override
+				public void run() {
+					String jsonResult = ControlCenter.getInstance().getmLoginService().sendAuthMsg(arg);
+					if (!TextUtils.isEmpty(jsonResult)) {
+						try {
+							JSONObject j = new JSONObject(jsonResult);
+							int code = j.getJSONObject("state").getInt("code");
+							String msg = j.getJSONObject("state").getString("msg");
+							if (code != 1) {
+								errorMsg = msg;
+								handler.sendEmptyMessage(MSG_BINDING_FAIL);
+							}
+						} catch (Exception e) {
+						}
 					}
-				} catch (Exception e) {
 				}
-			}
+			}).start();
 		}
 
 		timer = new Timer();

@@ -20,6 +20,7 @@ import com.gartatia.inner.ui.activity.FloatHomeActivity;
 import com.gartatia.inner.utils.ResourceUtil;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 import org.json.JSONObject;
@@ -108,9 +109,9 @@ public class FloatGZHDialog extends BaseDialog implements View.OnClickListener{
              
 	            @Override
 	            public void run() {
-	                try {
-	                    // 使用URL的openStream()方法获得网络资源的输入流
-	                    Bitmap bitmap = BitmapFactory.decodeStream(imgUrl.openStream());
+	                // 使用URL的openStream()方法获得网络资源的输入流
+	                try (InputStream in = imgUrl.openStream()) {
+	                    Bitmap bitmap = BitmapFactory.decodeStream(in);
 	                    // 获得bitmap位图，交给主线程显示
 	                    showImg(bitmap);
 	                } catch (IOException e) {

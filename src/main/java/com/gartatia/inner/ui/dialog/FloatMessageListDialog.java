@@ -82,8 +82,8 @@ public class FloatMessageListDialog extends BaseDialog implements
 				floatMessageContenDialog.getWindow().setGravity(Gravity.BOTTOM);
 				floatMessageContenDialog.show();
 
-				if (!readMessageIdCache.contains(newsList.get(position).getId()
-						+ "")) {
+				if (!("*" + readMessageIdCache).contains("*" + newsList.get(position).getId()
+						+ "*")) {
 					readMessageIdCache = readMessageIdCache
 							+ newsList.get(position).getId() + "*";
 
@@ -155,7 +155,7 @@ public class FloatMessageListDialog extends BaseDialog implements
 		for (int i = 0; i < newsList.size(); i++) {
 			NewsBean news = newsList.get(i);
 			// 判断已读消息
-			if (readMessageIdsCache.contains(news.getId())) {
+			if (("*" + readMessageIdsCache).contains("*" + news.getId() + "*")) {
 				temp.remove(i);
 				temp.add(news);
 			}

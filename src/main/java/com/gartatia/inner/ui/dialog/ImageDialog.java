@@ -19,7 +19,6 @@ import com.gartatia.inner.utils.ResourceUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.Timer;
 import java.util.TimerTask;
 
 public class ImageDialog  extends Dialog implements View.OnClickListener{
@@ -71,8 +70,7 @@ public class ImageDialog  extends Dialog implements View.OnClickListener{
 				screenshot();
 			}
 		};
-		Timer timer = new Timer();
-		timer.schedule(task, 1000);
+		getWindow().getDecorView().postDelayed(task, 1000);
 		
 		new CountDownTimer(5000, 1000) {
 
@@ -98,17 +96,21 @@ public class ImageDialog  extends Dialog implements View.OnClickListener{
 		if (bitmap != null) {
 			try {
 				String path = Environment.getExternalStorageDirectory().getPath() + "/Pictures/belnoTec";
-				Constants.SCREEN_SHOT_FILE = path + File.separator + System.currentTimeMillis() + ".png";
+				String fileName = path + File.separator + System.currentTimeMillis() + ".png";
 				
 				File dir = new File(path);
 				if (!dir.exists()) {
 					dir.mkdirs();
 				}
-				File file = new File(Constants.SCREEN_SHOT_FILE);
+				File file = new File(fileName);
 				FileOutputStream outStream = new FileOutputStream(file);
-				bitmap.compress(Bitmap.CompressFormat.PNG, 100, outStream);
-				outStream.flush();
-				outStream.close();
+				try {
+					bitmap.compress(Bitmap.CompressFormat.PNG, 100, outStream);
+					outStream.flush();
+				} finally {
+					outStream.close();
+				}
+				Constants.SCREEN_SHOT_FILE = fileName;
 				// 通知图库更新
 				Intent scannerIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 				scannerIntent.setData(Uri.fromFile(file));

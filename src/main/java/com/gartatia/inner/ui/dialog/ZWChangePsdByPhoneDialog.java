@@ -114,6 +114,23 @@ public class ZWChangePsdByPhoneDialog extends BaseDialog implements View.OnClick
 		refreshAuthMsg(null,true);
 	}
 
+	@Override
+	protected void onStart() {
+		super.onStart();
+		if (timer == null) {
+			refreshAuthMsg(null,true);
+		}
+	}
+
+	@Override
+	protected void onStop() {
+		super.onStop();
+		if (timer != null) {
+			timer.cancel();
+			timer = null;
+		}
+	}
+
 	private void doResetPass() {
 		final String pwd = mEtPwd.getText().toString().trim();
 		final String pwd2 = mEtPwd2.getText().toString().trim();
@@ -262,19 +279,25 @@ public class ZWChangePsdByPhoneDialog extends BaseDialog implements View.OnClick
 				return;
 			}else {
 				uiState.timeAuth = currentMillis;
-				String msg = ControlCenter.getInstance().getmLoginService().sendAuthMsg(phoneControl);
-				if (!TextUtils.isEmpty(msg)){
-					try {
-						JSONObject json = new JSONObject(msg);
-						JSONObject state = json.getJSONObject("state");
-						int code = state.getInt("code");
-						String message = state.getString("msg");
-						if (code != 1){
-							Toast.makeText(mContext,message, Toast.LENGTH_LONG).show();
+				new Thread(new Runnable() {
+					@Override
+					public void run() {
+						String msg = ControlCenter.getInstance().getmLoginService().sendAuthMsg(phoneControl);
+						if (!TextUtils.isEmpty(msg)){
+							try {
+								JSONObject json = new JSONObject(msg);
+								JSONObject state = json.getJSONObject("state");
+								int code = state.getInt("code");
+								String message = state.getString("msg");
+								if (code != 1){
+									errorMsg = message;
+									handler.sendEmptyMessage(0);
+								}
+							}catch (Exception e){
+							}
 						}
-					}catch (Exception e){
 					}
-				}
+				}).start();
 			}
 		}
 		//开启定时器

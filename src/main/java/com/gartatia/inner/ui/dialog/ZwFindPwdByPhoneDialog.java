@@ -235,20 +235,26 @@ public class ZwFindPwdByPhoneDialog extends BaseDialog implements View.OnClickLi
 
 		// 访问服务器
 		if (isInit == false) {
-			String sendAuthMsg = ControlCenter.getInstance().getmLoginService().sendAuthMsg(phoneNum);
-			if (!TextUtils.isEmpty(sendAuthMsg)) {
-				try {
-					JSONObject obj = new JSONObject(sendAuthMsg);
-					JSONObject state = obj.getJSONObject("state");
-					int code = state.getInt("code");
-					String msg = state.getString("msg");
-					if (code != 1) {
-						// 获取验证码异常
-						Toast.makeText(mContext, msg, 1).show();
+			new Thread(new Runnable() {
+				@Override
+				public void run() {
+					String sendAuthMsg = ControlCenter.getInstance().getmLoginService().sendAuthMsg(phoneNum);
+					if (!TextUtils.isEmpty(sendAuthMsg)) {
+						try {
+							JSONObject obj = new JSONObject(sendAuthMsg);
+							JSONObject state = obj.getJSONObject("state");
+							int code = state.getInt("code");
+							String msg = state.getString("msg");
+							if (code != 1) {
+								// 获取验证码异常
+								errorMsg = msg;
+								handler.sendEmptyMessage(0);
+							}
+						} catch (Exception e) {
+						}
 					}
-				} catch (Exception e) {
 				}
-			}
+			}).start();
 		}
 
 		// TimerTask runs on the timer's thread, so each tick is posted to handler to update the

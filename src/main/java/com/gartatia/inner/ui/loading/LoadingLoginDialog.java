@@ -178,6 +178,7 @@ public class LoadingLoginDialog extends LoadingBase {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                code = 0;
                 errorMsg = "登录异常";
             }
             Constants.IS_CHECKACC = true;
