@@ -50,8 +50,16 @@ public class GiftCouponTest {
         gifts.setPc_type(101);
         ArrayList<MenuBean> menu = new ArrayList<>();
         menu.add(gifts);
-        View item = new MenuListAdapter(home, 0, menu).getView(0, null, parent);
+        MenuBean vip = new MenuBean();
+        vip.setPc_type(105);
+        vip.setPc_btn("VIP");
+        menu.add(vip);
+        MenuListAdapter menus = new MenuListAdapter(home, 0, menu);
+        View item = menus.getView(0, null, parent);
         assertEquals("unclaimed gifts", View.VISIBLE, item.findViewById(FloatPlayer.id("iv_red")).getVisibility());
+        item = menus.getView(1, item, parent);
+        assertEquals("a recycled row shows its own entry", "VIP", ((TextView) item.findViewById(FloatPlayer.id("tv_menu_name"))).getText().toString());
+        assertEquals(View.GONE, item.findViewById(FloatPlayer.id("iv_red")).getVisibility());
 
         List<GiftBean> list = new GiftService().getGiftCodeList();
         View row = new GiftListAdapter(home, 0, list).getView(0, null, parent);
@@ -64,9 +72,14 @@ public class GiftCouponTest {
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
 
         list = new GiftService().getGiftCodeList();
-        row = new GiftListAdapter(home, 0, list).getView(0, null, parent);
+        GiftListAdapter giftRows = new GiftListAdapter(home, 0, list);
+        row = giftRows.getView(0, null, parent);
         assertFalse("claimed already", row.findViewById(FloatPlayer.id("btn_get_gift")).isEnabled());
-        row = new GiftCodeListAdapter(home, 0, list).getView(1, null, parent);
+        row = giftRows.getView(1, row, parent);
+        assertEquals("a recycled row shows its own gift", "Rare pack", ((TextView) row.findViewById(FloatPlayer.id("tv_gift_name"))).getText().toString());
+        assertTrue(row.findViewById(FloatPlayer.id("btn_get_gift")).isEnabled());
+        GiftCodeListAdapter codes = new GiftCodeListAdapter(home, 0, list);
+        row = codes.getView(1, codes.getView(0, null, parent), parent);
         assertEquals("Rare pack", ((TextView) row.findViewById(FloatPlayer.id("tv_gift_name"))).getText().toString());
     }
 
@@ -80,14 +93,13 @@ public class GiftCouponTest {
         ListView rows = (ListView) view(coupons, "lv_ticket");
         ImageView claim = rows.getChildAt(0).findViewById(FloatPlayer.id("iv_ticket_state"));
         claim.performClick();
-        assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
-        host.pump();
+        host.waitUntil("the claim", () -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, ((ImageView) rows.getChildAt(0).findViewById(FloatPlayer.id("iv_ticket_state"))).getDrawable().getLevel());
         assertEquals("For orders of 30 or more", rowText(rows, 0, "txt_ticket_dec"));
 
         assertEquals("领取条件：Pay 100 in total", rowText(rows, 1, "txt_ticket_time"));
         rows.getChildAt(1).findViewById(FloatPlayer.id("iv_ticket_state")).performClick();
-        assertEquals("not yet: Pay 100 in total", ShadowToast.getTextOfLatestToast());
+        host.waitUntil("the refusal", () -> "not yet: Pay 100 in total".equals(ShadowToast.getTextOfLatestToast()));
 
         view(coupons, "tv_ticket_ysy").performClick();
         assertTrue(host.dialog() instanceof TicketUsedDialog);

@@ -45,23 +45,24 @@ public class GiftCodeListAdapter extends ArrayAdapter<GiftBean> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         GiftBean giftBean = getItem(position);
+        ViewHolder viewHolder;
         if (convertView == null) {
             convertView = LayoutInflater.from(getContext()).inflate(ResourceUtil.getLayoutResIDByName(getContext(),"zw_item_gift_code"),
                     parent, false);
-            ViewHolder viewHolder = new ViewHolder();
+            viewHolder = new ViewHolder();
             viewHolder.tvName = (TextView) convertView.findViewById(ResourceUtil.getIdResIDByName(convertView.getContext(),"tv_gift_name"));
             viewHolder.tvContent = (TextView) convertView.findViewById(ResourceUtil.getIdResIDByName(convertView.getContext(),"tv_gift_content"));
             viewHolder.tvDate = (TextView) convertView.findViewById(ResourceUtil.getIdResIDByName(convertView.getContext(),"tv_gift_date"));
-            viewHolder.tvName.setText(giftBean.getTitle());
-            viewHolder.tvContent.setText(giftBean.getContent());
-            // deadline is concatenated with "" so timeStamp2Date receives a string. The pattern
-            // prints year, month and day with Chinese unit characters.
-            viewHolder.tvDate.setText(DateTool.timeStamp2Date(giftBean.getDeadline() + "", "yyyy年MM月dd日"));
             convertView.setTag(viewHolder);
         } else {
-            ViewHolder viewHolder = (ViewHolder) convertView.getTag();
+            viewHolder = (ViewHolder) convertView.getTag();
 
         }
+        viewHolder.tvName.setText(giftBean.getTitle());
+        viewHolder.tvContent.setText(giftBean.getContent());
+        // deadline is concatenated with "" so timeStamp2Date receives a string. The pattern
+        // prints year, month and day with Chinese unit characters.
+        viewHolder.tvDate.setText(DateTool.timeStamp2Date(giftBean.getDeadline() + "", "yyyy年MM月dd日"));
         return convertView;
     }
 

@@ -50,52 +50,54 @@ public class GiftListAdapter extends ArrayAdapter<GiftBean> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         final GiftBean giftBean = getItem(position);
+        final ViewHolder viewHolder;
         if (convertView == null) {
             convertView = LayoutInflater.from(getContext()).inflate(ResourceUtil.getLayoutResIDByName(getContext(),"zw_item_gift"),
                     parent, false);
-            final ViewHolder viewHolder = new ViewHolder();
+            viewHolder = new ViewHolder();
             viewHolder.tvName = (TextView) convertView.findViewById(ResourceUtil.getIdResIDByName(convertView.getContext(),"tv_gift_name"));
             viewHolder.btnGift = (Button) convertView.findViewById(ResourceUtil.getIdResIDByName(convertView.getContext(),"btn_get_gift"));
             viewHolder.tvContent = (TextView) convertView.findViewById(ResourceUtil.getIdResIDByName(convertView.getContext(),"tv_gift_content"));
             viewHolder.tvDate = (TextView) convertView.findViewById(ResourceUtil.getIdResIDByName(convertView.getContext(),"tv_gift_date"));
-            viewHolder.tvName.setText(giftBean.getTitle());
-            viewHolder.tvContent.setText(giftBean.getContent());
-            viewHolder.tvDate.setText(DateTool.timeStamp2Date(giftBean.getDeadline() + "", "yyyy年MM月dd日"));
-            // An empty user name means the gift is unclaimed. Any name disables the button and
-            // labels it claimed.
-            if (TextUtils.isEmpty(giftBean.getUser_name())) {
-                viewHolder.btnGift.setEnabled(true);
-            } else {
+            convertView.setTag(viewHolder);
+        } else {
+            viewHolder = (ViewHolder) convertView.getTag();
+
+        }
+        viewHolder.tvName.setText(giftBean.getTitle());
+        viewHolder.tvContent.setText(giftBean.getContent());
+        viewHolder.tvDate.setText(DateTool.timeStamp2Date(giftBean.getDeadline() + "", "yyyy年MM月dd日"));
+        // An empty user name means the gift is unclaimed. Any name disables the button and
+        // labels it claimed.
+        if (TextUtils.isEmpty(giftBean.getUser_name())) {
+            viewHolder.btnGift.setEnabled(true);
+            viewHolder.btnGift.setText(ResourceUtil.getStringResIDByName(getContext(), "zw_gift_get"));
+        } else {
+            viewHolder.btnGift.setEnabled(false);
+            viewHolder.btnGift.setText("已领取");
+        }
+        viewHolder.btnGift.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // One GiftService is created lazily on the first click and then shared by all
+                // rows of this adapter.
+                if (mGiftService == null) {
+                    mGiftService = new GiftService();
+
+                }
+                String giftCode = mGiftService.getGiftCode(giftBean.getId());
+                // The dialog is shown only when a non-empty code came back.
+                if (!TextUtils.isEmpty(giftCode)) {
+                    giftBean.setGift_code(giftCode);
+                    FloatGetGiftDialog getGiftDialog = new FloatGetGiftDialog((Activity) mContext, giftBean);
+                    getGiftDialog.show();
+                }
+                // The button is disabled even when no code came back, until the row is bound
+                // again.
                 viewHolder.btnGift.setEnabled(false);
                 viewHolder.btnGift.setText("已领取");
             }
-            viewHolder.btnGift.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    // One GiftService is created lazily on the first click and then shared by all
-                    // rows of this adapter.
-                    if (mGiftService == null) {
-                        mGiftService = new GiftService();
-
-                    }
-                    String giftCode = mGiftService.getGiftCode(giftBean.getId());
-                    // The dialog is shown only when a non-empty code came back.
-                    if (!TextUtils.isEmpty(giftCode)) {
-                        giftBean.setGift_code(giftCode);
-                        FloatGetGiftDialog getGiftDialog = new FloatGetGiftDialog((Activity) mContext, giftBean);
-                        getGiftDialog.show();
-                    }
-                    // The button is disabled even when no code came back, so each row view can be
-                    // claimed only once.
-                    viewHolder.btnGift.setEnabled(false);
-                    viewHolder.btnGift.setText("已领取");
-                }
-            });
-            convertView.setTag(viewHolder);
-        } else {
-            ViewHolder viewHolder = (ViewHolder) convertView.getTag();
-
-        }
+        });
         return convertView;
     }
 

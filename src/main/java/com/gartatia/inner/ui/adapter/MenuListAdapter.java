@@ -42,43 +42,46 @@ public class MenuListAdapter extends ArrayAdapter<MenuBean> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         final MenuBean menuBean = getItem(position);
+        ViewHolder viewHolder;
         if (convertView == null) {
             convertView = LayoutInflater.from(getContext()).inflate(ResourceUtil.getLayoutResIDByName(getContext(),"zw_item_menu"),
                     parent, false);
-            ViewHolder viewHolder = new ViewHolder();
+            viewHolder = new ViewHolder();
             viewHolder.tvName = (TextView) convertView.findViewById(ResourceUtil.getIdResIDByName(getContext(),"tv_menu_name"));
             viewHolder.ivIcon = (ImageView) convertView.findViewById(ResourceUtil.getIdResIDByName(getContext(),"iv_icon"));
             viewHolder.ivRedPoint= (BadgeView) convertView.findViewById(ResourceUtil.getIdResIDByName(getContext(), "iv_red"));
-            viewHolder.tvName.setText(menuBean.getPc_btn());
-            // Only types 105 and 106 replace the icon; other types keep the layout's default.
-            if(menuBean.getPc_type()==105){
-                viewHolder.ivIcon.setImageResource(ResourceUtil.getDrawableResIDByName(getContext(),"zw_icon_vip_kefu"));
-            }else if(menuBean.getPc_type()==106){
-                viewHolder.ivIcon.setImageResource(ResourceUtil.getDrawableResIDByName(getContext(),"floatview_wallet"));
-            }
+            convertView.setTag(viewHolder);
+        } else {
+            viewHolder = (ViewHolder) convertView.getTag();
 
-            // Hidden first so only the gift check below can show it. A null or empty gift list
-            // leaves it hidden.
-            viewHolder.ivRedPoint.setVisibility(View.GONE);
-            // Show the red badge when any gift has not been claimed yet
-            if(menuBean.getPc_type()==101){
-                // A new GiftService fetches the gift list each time a row of type 101 is inflated.
-                GiftService mGiftService= new GiftService();
-                List<GiftBean> mList=mGiftService.getGiftCodeList();
-                if(mList!=null&&mList.size()>0){
-                    for(int i=0;i<mList.size();i++){
-                        // One unclaimed gift (empty user name) is enough to show the badge; later
-                        // matches just set it again.
-                        if(TextUtils.isEmpty(mList.get(i).getUser_name())){
-                            viewHolder.ivRedPoint.setVisibility(View.VISIBLE);
-                        }
+        }
+        viewHolder.tvName.setText(menuBean.getPc_btn());
+        // Only types 105 and 106 replace the icon; other types get the layout's default.
+        if(menuBean.getPc_type()==105){
+            viewHolder.ivIcon.setImageResource(ResourceUtil.getDrawableResIDByName(getContext(),"zw_icon_vip_kefu"));
+        }else if(menuBean.getPc_type()==106){
+            viewHolder.ivIcon.setImageResource(ResourceUtil.getDrawableResIDByName(getContext(),"floatview_wallet"));
+        }else{
+            viewHolder.ivIcon.setImageResource(ResourceUtil.getDrawableResIDByName(getContext(),"zw_menu_icon"));
+        }
+
+        // Hidden first so only the gift check below can show it. A null or empty gift list
+        // leaves it hidden.
+        viewHolder.ivRedPoint.setVisibility(View.GONE);
+        // Show the red badge when any gift has not been claimed yet
+        if(menuBean.getPc_type()==101){
+            // A new GiftService fetches the gift list each time a row of type 101 is bound.
+            GiftService mGiftService= new GiftService();
+            List<GiftBean> mList=mGiftService.getGiftCodeList();
+            if(mList!=null&&mList.size()>0){
+                for(int i=0;i<mList.size();i++){
+                    // One unclaimed gift (empty user name) is enough to show the badge; later
+                    // matches just set it again.
+                    if(TextUtils.isEmpty(mList.get(i).getUser_name())){
+                        viewHolder.ivRedPoint.setVisibility(View.VISIBLE);
                     }
                 }
             }
-            convertView.setTag(viewHolder);
-        } else {
-            ViewHolder viewHolder = (ViewHolder) convertView.getTag();
-
         }
 
         return convertView;

@@ -1,6 +1,8 @@
 package com.gartatia.inner.ui.adapter;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -156,21 +158,33 @@ public class TicketListAdapter extends BaseAdapter {
                         return;
                     } else {
                         // Every is_receive other than 1 and 2 tries to claim, including rows drawn
-                        // at level 2. Exceptions are only printed, and no toast is shown.
-                        try {
-                            HttpResultData result = mTicketService.receiveCoupon(ticketBean.getCoupon_id());
-                            if (result.state.optInt("code", 0) == 1) {
-                                Toast.makeText(mContext, "领取成功", Toast.LENGTH_SHORT).show();
-                                // Marking the bean as 1 and redrawing switches the icon to level
-                                // 1, so later taps are ignored.
-                                ticketBean.setIs_receive(1);
-                                notifyDataSetChanged();
-                            } else {
-                                Toast.makeText(mContext, result.state.optString("msg", ""), Toast.LENGTH_SHORT).show();
+                        // at level 2. The request runs on a worker thread and its answer is shown
+                        // on the main thread; a failed request is printed and toasted.
+                        new Thread(new Runnable() {
+                            @Override
+                            public void run() {
+                                final HttpResultData result = mTicketService.receiveCoupon(ticketBean.getCoupon_id());
+                                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        try {
+                                            if (result.state.optInt("code", 0) == 1) {
+                                                Toast.makeText(mContext, "领取成功", Toast.LENGTH_SHORT).show();
+                                                // Marking the bean as 1 and redrawing switches the icon to level
+                                                // 1, so later taps are ignored.
+                                                ticketBean.setIs_receive(1);
+                                                notifyDataSetChanged();
+                                            } else {
+                                                Toast.makeText(mContext, result.state.optString("msg", ""), Toast.LENGTH_SHORT).show();
+                                            }
+                                        } catch (Exception e) {
+                                            e.printStackTrace();
+                                            Toast.makeText(mContext, "领取失败，请稍后重试", Toast.LENGTH_SHORT).show();
+                                        }
+                                    }
+                                });
                             }
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
+                        }).start();
                     }
                 }
             });
