@@ -5,7 +5,9 @@ import static com.gartatia.FloatPlayer.openUserCentre;
 import static com.gartatia.FloatPlayer.text;
 import static com.gartatia.FloatPlayer.view;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -16,11 +18,17 @@ import android.view.WindowManager;
 import com.example.game.Host;
 import com.example.game.SdkRunner;
 import com.gartatia.inner.ui.activity.FloatHomeActivity;
+import com.gartatia.inner.ui.floatmenu.FloatWindowManager;
+import com.gartatia.inner.ui.floatmenu.FloatWindowService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 
 /** The float ball: shown after login, opens the user centre, follows the game's menu calls. */
 @RunWith(SdkRunner.class)
@@ -46,7 +54,7 @@ public class FloatMenuTest {
     }
 
     @Test
-    public void theGamesMenuCallsShowHideAndTuckTheBallOnlyForAPlayer() {
+    public void theGamesMenuCallsShowHideAndTuckTheBallOnlyForAPlayer() throws Exception {
         Host player = FloatPlayer.loginScreen();
         ChannelSDK.getInstance().wdSetFloatMenu(1);
         player.advance(Duration.ofSeconds(1));
@@ -57,12 +65,21 @@ public class FloatMenuTest {
         player.advance(Duration.ofSeconds(4));
         View ball = ball(player);
         assertEquals("tucked by itself after 3 s", 0.5f, ball.getAlpha(), 0f);
+        FloatWindowService service = service();
+        service.createTips();
+        View tip = lastWindow(player);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(tip.isAttachedToWindow());
 
         ChannelSDK.getInstance().wdSetFloatMenu(2);
         assertNull(ball(player));
+        assertFalse("the guidance tip goes with the ball", tip.isAttachedToWindow());
         ChannelSDK.getInstance().wdSetFloatMenu(1);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("shown in full", 1f, ball(player).getAlpha(), 0f);
+        service.createTips();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("and comes again", tip.isAttachedToWindow());
         assertEquals(0f, ((View) ball.getParent()).getTranslationX(), 0f);
         long shown = SystemClock.uptimeMillis();
         ChannelSDK.getInstance().wdSetFloatMenu(3);
@@ -80,5 +97,21 @@ public class FloatMenuTest {
         ChannelSDK.getInstance().wdSetFloatMenu(1);
         player.advance(Duration.ofSeconds(1));
         assertNull("and releases it", ball(screen));
+    }
+
+    /** The float ball's service, behind the binder its manager holds. */
+    private static FloatWindowService service() throws ReflectiveOperationException {
+        Field binder = FloatWindowManager.class.getDeclaredField("mBinder");
+        binder.setAccessible(true);
+        Object bound = binder.get(FloatWindowManager.getInstance());
+        Field outer = bound.getClass().getDeclaredField("this$0");
+        outer.setAccessible(true);
+        return (FloatWindowService) outer.get(bound);
+    }
+
+    /** The window added last to the game's screen. */
+    private static View lastWindow(Host host) {
+        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(host.game().getWindowManager())).getViews();
+        return windows.get(windows.size() - 1);
     }
 }

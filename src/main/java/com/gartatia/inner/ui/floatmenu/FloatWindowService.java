@@ -73,6 +73,7 @@ public class FloatWindowService extends DLBaseService implements View.OnClickLis
     private AnimatorSet animatorSetShow = null;   //集合动画
 
     boolean tripIsAdded; //引导是否添加了？
+    private ObjectAnimator objectAnimator; //引导的动画
     private int tipWidth, tipHeight; //引导框的宽高
 
     private int startX, startY;
@@ -89,7 +90,8 @@ public class FloatWindowService extends DLBaseService implements View.OnClickLis
     private Point mDisplaySize;   //获取屏幕宽高
 
     /**
-     * A binder is returned even without an Activity, but then no window params or views exist.
+     * Without an Activity no window params or views exist, so no binder is returned and the
+     * manager's calls do nothing.
      */
     public IBinder onBind(Intent intent) {
         LogUtil.d("FloatWindowService onBind");
@@ -101,6 +103,7 @@ public class FloatWindowService extends DLBaseService implements View.OnClickLis
             initListener();
         } else {
             LogUtil.e("FloatWindowService Activity is null:" + context);
+            return null;
         }
         return new FloatWindowBinder();
     }
@@ -131,7 +134,7 @@ public class FloatWindowService extends DLBaseService implements View.OnClickLis
         mDisplaySize = new Point();
         /** 注意使用的是 WindowManager.LayoutParams 不是 ViewGroup.LayoutParams*/
 
-        if (android.os.Build.VERSION.SDK_INT >= 13) {
+        if (android.os.Build.VERSION.SDK_INT >= 17) {
             mWM.getDefaultDisplay().getRealSize(mDisplaySize);
         } else {
             mDisplaySize.x = mWM.getDefaultDisplay().getWidth();
@@ -272,6 +275,7 @@ public class FloatWindowService extends DLBaseService implements View.OnClickLis
                 //获取相对屏幕的坐标，即以屏幕左上角为原点
                 startX = (int) event.getRawX();
                 startY = (int) event.getRawY();
+                isIntercept = false;
                 if (isShowTotalFloatWindow == 0) {
                     isDownShowNot = false;
                     LogUtil.d("展示整个~~~~");
@@ -280,7 +284,6 @@ public class FloatWindowService extends DLBaseService implements View.OnClickLis
                     isIntercept = true;
                 }
                 isDownShowNot = true;
-                isIntercept = false;
 
                 floatWindowImgBtn.setClickable(true);//允许点击
                 break;
@@ -346,8 +349,8 @@ public class FloatWindowService extends DLBaseService implements View.OnClickLis
                 }
 
                 isDownShowNot = true;
-                // When the gesture ended in an edge collapse, returning true consumes the up
-                // event, so no click fires and no snapping happens.
+                // When the gesture began on a tucked ball or ended in an edge collapse, returning
+                // true consumes the up event, so no click fires and no snapping happens.
                 if (isIntercept) {
                     return true;
                 } else {
@@ -592,14 +595,12 @@ public class FloatWindowService extends DLBaseService implements View.OnClickLis
 
             // The tip is placed 55 dp to the right of the ball's current x.
             mTipParams.x = mParams.x + dip2px(55);
-            mTipParams.y = mParams.y - mTripView.getHeight() / 2 - 20;
+            mTipParams.y = mParams.y - tipHeight / 2 - 20;
         }
 
         mWM.addView(mTripView, mTipParams);
         //动画
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-
-            ObjectAnimator objectAnimator;
 
             objectAnimator = ObjectAnimator.ofFloat(mTripView, "translationX", 0f, 30f, 0, 20f, 0f);
 
@@ -622,8 +623,18 @@ public class FloatWindowService extends DLBaseService implements View.OnClickLis
     }
 
     public void cancelTip() {
-        // This only clears the first-install flag. Nothing here removes the tip view.
+        // This clears the first-install flag and, once the tip was added, stops its animation and
+        // removes its window.
         isFirstInstall = false;
+        if (tripIsAdded) {
+            tripIsAdded = false;
+            objectAnimator.cancel();
+            try {
+                mWM.removeViewImmediate(mTripView);
+            } catch (Exception e) {
+                LogUtil.w(e.toString());
+            }
+        }
     }
 
 
