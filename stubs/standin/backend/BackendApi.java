@@ -146,6 +146,9 @@ final class BackendApi {
                     return fail("invalid phone number");
                 }
                 String purpose = p.getOrDefault("codetype", "login");
+                if (purpose.equals("login") && number(game, "mobile_login") == 1) {
+                    return fail("phone login is closed");
+                }
                 BackendStandIn.strings("smsCodes").put(phone + "/" + purpose, BackendStandIn.randomDigits(6));
                 return ok("code sent to " + phone, new JSONObject());
             }

@@ -16,6 +16,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.webkit.WebView;
 import android.widget.ListView;
 
@@ -25,6 +28,8 @@ import com.gartatia.inner.ui.activity.FloatHomeActivity;
 import com.gartatia.inner.ui.activity.FloatHomeRedPacketActivity;
 import com.gartatia.inner.ui.activity.RedPacketPopActivity;
 import com.gartatia.inner.ui.dialog.WechatBindDialog;
+import com.gartatia.inner.ui.fragment.HongBaoFragmentPage;
+import com.gartatia.inner.ui.fragment.TiXianFragmentPage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -178,6 +183,19 @@ public class UserCentreTest {
         view(wallet, "iv_tixian").performClick();
         WebView withdraw = (WebView) view(wallet, "webview_tixian");
         assertTrue(shadowOf(withdraw).getLastLoadedUrl().contains("/redpacket/extract.html?game_id=1001&uid=" + uid));
+        // a pager that drops a page builds its view again
+        FragmentManager pages = ((FragmentActivity) wallet).getSupportFragmentManager();
+        for (Fragment page : pages.getFragments()) {
+            if (page instanceof HongBaoFragmentPage || page instanceof TiXianFragmentPage) {
+                pages.beginTransaction().detach(page).commitNow();
+                pages.beginTransaction().attach(page).commitNow();
+            }
+        }
+        for (String page : new String[] {"webview_hongbao", "webview_tixian"}) {
+            String url = shadowOf((WebView) view(wallet, page)).getLastLoadedUrl();
+            assertEquals(page + " once with its parameters", url.indexOf("game_id="), url.lastIndexOf("game_id="));
+        }
+        withdraw = (WebView) view(wallet, "webview_tixian");
         Object page = shadowOf(withdraw).getJavascriptInterface("fenrotix");
         page.getClass().getMethod("sendMsgToActivity", int.class, String.class).invoke(page, 2, "");
         host.waitUntil("the Alipay binding", () -> host.dialog() != null);

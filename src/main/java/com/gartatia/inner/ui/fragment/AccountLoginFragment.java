@@ -362,6 +362,12 @@ public class AccountLoginFragment extends BaseFragment implements View.OnClickLi
             mListView.setAdapter(mAdapter);
             pop.setBackgroundDrawable(new ColorDrawable());
             pop.setOutsideTouchable(true);
+            pop.setOnDismissListener(new PopupWindow.OnDismissListener() {
+                @Override
+                public void onDismiss() {
+                    isShow = false;
+                }
+            });
             pop.showAsDropDown(mAcount, 0, +1);
             isShow = true;
         } else {

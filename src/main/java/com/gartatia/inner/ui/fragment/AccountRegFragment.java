@@ -37,7 +37,7 @@ public class AccountRegFragment extends BaseFragment implements View.OnClickList
     FragmentMsgCallback mListener;
 
     private BaseInfo baseInfo;
-    private String mResult = "";
+    private volatile String mResult = "";
 
     @Override
     public void onAttach(Context context) {
@@ -71,6 +71,13 @@ public class AccountRegFragment extends BaseFragment implements View.OnClickList
                                 .setDuration(50)
                                 .start();
                         break;
+                    case MotionEvent.ACTION_CANCEL:
+                        mLogin.animate()
+                                .scaleX(1f)
+                                .scaleY(1f)
+                                .setDuration(50)
+                                .start();
+                        break;
                     case MotionEvent.ACTION_UP:
                         mLogin.animate()
                                 .scaleX(1f)
@@ -99,8 +106,8 @@ public class AccountRegFragment extends BaseFragment implements View.OnClickList
             }
         });
 
-        mReg.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        mLogin.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        mReg.getPaint().setFlags(mReg.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        mLogin.getPaint().setFlags(mLogin.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         mCheckBox = v.findViewById(ResourceUtil.getIdResIDByName(mContext, "dialog_checkbox"));
 

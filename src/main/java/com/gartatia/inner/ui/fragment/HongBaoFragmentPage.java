@@ -35,13 +35,14 @@ public class HongBaoFragmentPage extends Fragment {
 
     private void initView(){
         mWebView = (CustomWebView) mHomeFragment.findViewById(ResourceUtil.getIdResIDByName(getActivity(),"webview_hongbao"));
-        // With extraData, buildParams adds parameters and the result overwrites the field. Without
-        // it, the bare URL is loaded.
+        // With extraData, buildParams adds parameters to the bare URL and the result is loaded.
+        // Without it, the bare URL is loaded.
+        String url = HongBaoURL;
         if(ControlCenter.getInstance().getBaseInfo().extraData != null){
-            HongBaoURL = mWebView.buildParams(getActivity(),HongBaoURL,ControlCenter.getInstance().getBaseInfo());
+            url = mWebView.buildParams(getActivity(),HongBaoURL,ControlCenter.getInstance().getBaseInfo());
         }
-        LogUtil.i(HongBaoURL);
-        mWebView.loadUrl(HongBaoURL);
+        LogUtil.i(url);
+        mWebView.loadUrl(url);
     }
 
 }

@@ -238,7 +238,6 @@ public class PhoneLoginFragment extends BaseFragment implements View.OnClickList
             if (time - uiState.timeAuth <= 1000 * 60 * 2) {
                 return ;
             }
-            uiState.timeAuth = time;
             String json = ControlCenter.getInstance().getmLoginService().sendAuthMsg( phone);
             if (!TextUtils.isEmpty(json)) {
                 try {
@@ -253,6 +252,7 @@ public class PhoneLoginFragment extends BaseFragment implements View.OnClickList
                 } catch (Exception e) {
                 }
             }
+            uiState.timeAuth = time;
         }
         timer = new Timer();
         timer.schedule(new TimerTask() {
