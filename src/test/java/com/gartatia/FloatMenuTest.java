@@ -7,6 +7,7 @@ import static com.gartatia.FloatPlayer.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,21 +66,12 @@ public class FloatMenuTest {
         player.advance(Duration.ofSeconds(4));
         View ball = ball(player);
         assertEquals("tucked by itself after 3 s", 0.5f, ball.getAlpha(), 0f);
-        FloatWindowService service = service();
-        service.createTips();
-        View tip = lastWindow(player);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(tip.isAttachedToWindow());
 
         ChannelSDK.getInstance().wdSetFloatMenu(2);
         assertNull(ball(player));
-        assertFalse("the guidance tip goes with the ball", tip.isAttachedToWindow());
         ChannelSDK.getInstance().wdSetFloatMenu(1);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("shown in full", 1f, ball(player).getAlpha(), 0f);
-        service.createTips();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("and comes again", tip.isAttachedToWindow());
         assertEquals(0f, ((View) ball.getParent()).getTranslationX(), 0f);
         long shown = SystemClock.uptimeMillis();
         ChannelSDK.getInstance().wdSetFloatMenu(3);
@@ -89,6 +81,17 @@ public class FloatMenuTest {
         assertEquals("tucked at once", 0.5f, ball.getAlpha(), 0f);
         assertEquals(300, SystemClock.uptimeMillis() - shown, 200);
         assertEquals(-ball.getMeasuredWidth() / 2f, ((View) ball.getParent()).getTranslationX(), 0f);
+
+        FloatWindowService service = service();
+        service.createTips();
+        View tip = lastWindow(player);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(tip.isAttachedToWindow());
+        ChannelSDK.getInstance().wdSetFloatMenu(2);
+        assertFalse("the guidance tip goes with the ball", tip.isAttachedToWindow());
+        ChannelSDK.getInstance().wdSetFloatMenu(1);
+        service.createTips();
+        assertSame("and comes again", tip, lastWindow(player));
 
         WindowManager screen = player.game().getWindowManager();
         player.game().finish();
