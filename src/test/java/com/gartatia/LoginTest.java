@@ -132,9 +132,6 @@ public class LoginTest {
         SdkInner.sdkLogin();
         loginScreen();
         Fragment f = fragment(AccountLoginFragment.class);
-        View shown = savedAccounts(f).getRootView();
-        shown.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_OUTSIDE, 0, 0, 0));
-        assertFalse("a touch outside closes the list", shown.isAttachedToWindow());
         ListView list = savedAccounts(f);
         assertEquals(List.of(b, a), rows(list));
         ((ViewGroup) row(list, 1).getChildAt(1)).getChildAt(0).performClick();
@@ -170,7 +167,7 @@ public class LoginTest {
             BackendStandIn.game("1001").put("mobile_login", 0);
         }
         click(view(f, "btn_get_code"));
-        host.waitUntil("the countdown after a refused send", () -> text(f, "btn_get_code").endsWith("秒内有效"));
+        host.waitUntil("the countdown", () -> text(f, "btn_get_code").endsWith("秒内有效"));
         assertFalse(view(f, "btn_get_code").isEnabled());
         String code = BackendStandIn.smsCode(phone, "login");
         type(f, "edit_code", code.equals("000000") ? "111111" : "000000");

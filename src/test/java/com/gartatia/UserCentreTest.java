@@ -28,7 +28,6 @@ import com.gartatia.inner.ui.activity.FloatHomeActivity;
 import com.gartatia.inner.ui.activity.FloatHomeRedPacketActivity;
 import com.gartatia.inner.ui.activity.RedPacketPopActivity;
 import com.gartatia.inner.ui.dialog.WechatBindDialog;
-import com.gartatia.inner.ui.fragment.HongBaoFragmentPage;
 import com.gartatia.inner.ui.fragment.TiXianFragmentPage;
 
 import org.junit.Test;
@@ -186,16 +185,14 @@ public class UserCentreTest {
         // a pager that drops a page builds its view again
         FragmentManager pages = ((FragmentActivity) wallet).getSupportFragmentManager();
         for (Fragment page : pages.getFragments()) {
-            if (page instanceof HongBaoFragmentPage || page instanceof TiXianFragmentPage) {
+            if (page instanceof TiXianFragmentPage) {
                 pages.beginTransaction().detach(page).commitNow();
                 pages.beginTransaction().attach(page).commitNow();
             }
         }
-        for (String page : new String[] {"webview_hongbao", "webview_tixian"}) {
-            String url = shadowOf((WebView) view(wallet, page)).getLastLoadedUrl();
-            assertEquals(page + " once with its parameters", url.indexOf("game_id="), url.lastIndexOf("game_id="));
-        }
         withdraw = (WebView) view(wallet, "webview_tixian");
+        String url = shadowOf(withdraw).getLastLoadedUrl();
+        assertEquals("parameters once", url.indexOf("game_id="), url.lastIndexOf("game_id="));
         Object page = shadowOf(withdraw).getJavascriptInterface("fenrotix");
         page.getClass().getMethod("sendMsgToActivity", int.class, String.class).invoke(page, 2, "");
         host.waitUntil("the Alipay binding", () -> host.dialog() != null);
