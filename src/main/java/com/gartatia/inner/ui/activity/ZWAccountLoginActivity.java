@@ -286,6 +286,7 @@ public class ZWAccountLoginActivity extends BaseActivity implements View.OnClick
 				mListView.setAdapter(mAdapter);
 				pop.setBackgroundDrawable(new ColorDrawable());
 				pop.setOutsideTouchable(true);
+				pop.setFocusable(true);
 				pop.setOnDismissListener(new PopupWindow.OnDismissListener() {
 					@Override
 					public void onDismiss() {

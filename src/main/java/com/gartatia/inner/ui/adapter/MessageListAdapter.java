@@ -58,9 +58,9 @@ public class MessageListAdapter extends ArrayAdapter {
         holder.newsContent.setText(newsBean.getTitle());
         holder.newsDate.setText(newsBean.getCreate_time());
         // Both branches set the color, so a recycled row never keeps the previous row's read
-        // state. Ids are compared with contains, so the cache must hold the same id type as getId
-        // returns.
-        if (FloatMessageManager.getInstance().getReadMessageIdsCache().contains(newsBean.getId())) {
+        // state. A read id is matched whole between the cache's separators.
+        if ((FloatMessageManager.READED_MESSAGE_SPLIT + FloatMessageManager.getInstance().getReadMessageIdsCache())
+                .contains(FloatMessageManager.READED_MESSAGE_SPLIT + newsBean.getId() + FloatMessageManager.READED_MESSAGE_SPLIT)) {
             holder.newsContent.setTextColor(Color.GRAY);
         } else {
             holder.newsContent.setTextColor(Color.rgb(243, 92, 20));

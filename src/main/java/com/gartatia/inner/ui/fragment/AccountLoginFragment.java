@@ -100,6 +100,13 @@ public class AccountLoginFragment extends BaseFragment implements View.OnClickLi
                                 .setDuration(50)
                                 .start();
                         break;
+                    case MotionEvent.ACTION_CANCEL:
+                        mLogin.animate()
+                                .scaleX(1f)
+                                .scaleY(1f)
+                                .setDuration(50)
+                                .start();
+                        break;
                     case MotionEvent.ACTION_UP:
                         mLogin.animate()
                                 .scaleX(1f)
@@ -117,8 +124,8 @@ public class AccountLoginFragment extends BaseFragment implements View.OnClickLi
             }
         });
 
-        mFindPsd.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        mReg.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        mFindPsd.getPaint().setFlags(mFindPsd.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        mReg.getPaint().setFlags(mReg.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         if (ControlCenter.getInstance().getmInitResult().getUser_reg() == 1) {
             //关闭注册
@@ -362,6 +369,7 @@ public class AccountLoginFragment extends BaseFragment implements View.OnClickLi
             mListView.setAdapter(mAdapter);
             pop.setBackgroundDrawable(new ColorDrawable());
             pop.setOutsideTouchable(true);
+            pop.setFocusable(true);
             pop.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {

@@ -87,6 +87,10 @@ public class PhoneLoginFragment extends BaseFragment implements View.OnClickList
                         mLogin.animate().scaleX(0.92f).scaleY(0.92f).setDuration(50).start();
                         break;
 
+                    case MotionEvent.ACTION_CANCEL:
+                        mLogin.animate().scaleX(1.0f).scaleY(1.0f).setDuration(50).start();
+                        break;
+
                     case MotionEvent.ACTION_UP:
                         // 按钮弹起
                         mLogin.animate().scaleX(1.0f).scaleY(1.0f).setDuration(50).start();
@@ -114,8 +118,8 @@ public class PhoneLoginFragment extends BaseFragment implements View.OnClickList
 
 
         //设置账号密保为下划线字体
-        mTxtAccLogin.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        mTxtFindPsd.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        mTxtAccLogin.getPaint().setFlags(mTxtAccLogin.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        mTxtFindPsd.getPaint().setFlags(mTxtFindPsd.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         String talkingdata = SDKTools.getMetaData(mContext,"closelog");
         if (ControlCenter.getInstance().getmInitResult().getUser_login() == 1||!TextUtils.isEmpty(talkingdata)) {
@@ -266,6 +270,9 @@ public class PhoneLoginFragment extends BaseFragment implements View.OnClickList
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
         reset();
     }
 

@@ -37,7 +37,7 @@ public class QuickRegFragment extends BaseFragment implements View.OnClickListen
     private String mAccount,mPwd;
     FragmentMsgCallback mListener;
     private BaseInfo baseInfo =ControlCenter.getInstance().getBaseInfo();
-    private String mResult = "";
+    private volatile String mResult = "";
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
@@ -62,6 +62,10 @@ public class QuickRegFragment extends BaseFragment implements View.OnClickListen
                     case MotionEvent.ACTION_DOWN:
                         // 按钮缩小
                         mLogin.animate().scaleX(0.92f).scaleY(0.92f).setDuration(50).start();
+                        break;
+
+                    case MotionEvent.ACTION_CANCEL:
+                        mLogin.animate().scaleX(1.0f).scaleY(1.0f).setDuration(50).start();
                         break;
 
                     case MotionEvent.ACTION_UP:
@@ -100,7 +104,7 @@ public class QuickRegFragment extends BaseFragment implements View.OnClickListen
         mPwd = CommonFunctionUtils.getRandomPassword();
         mAcountEdit.setText(mAccount);
         mPsdEdit.setText(mPwd);
-        mReg.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        mReg.getPaint().setFlags(mReg.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         mWebView = (WebView) view.findViewById(ResourceUtil.getIdResIDByName(mContext, "webview_getcode"));
         initWebViewCode(mWebView);
