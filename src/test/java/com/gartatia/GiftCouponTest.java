@@ -65,6 +65,7 @@ public class GiftCouponTest {
         View row = new GiftListAdapter(home, 0, list).getView(0, null, parent);
         assertEquals("Newcomer pack", ((TextView) row.findViewById(FloatPlayer.id("tv_gift_name"))).getText().toString());
         row.findViewById(FloatPlayer.id("btn_get_gift")).performClick();
+        host.waitUntil("the gift code", () -> host.dialog() != null);
         Dialog claimed = host.dialog();
         String code = text(claimed, "tv_gift_code");
         assertEquals(12, code.length());

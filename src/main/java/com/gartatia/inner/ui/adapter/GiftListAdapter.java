@@ -2,6 +2,8 @@ package com.gartatia.inner.ui.adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -85,13 +87,24 @@ public class GiftListAdapter extends ArrayAdapter<GiftBean> {
                     mGiftService = new GiftService();
 
                 }
-                String giftCode = mGiftService.getGiftCode(giftBean.getId());
-                // The dialog is shown only when a non-empty code came back.
-                if (!TextUtils.isEmpty(giftCode)) {
-                    giftBean.setGift_code(giftCode);
-                    FloatGetGiftDialog getGiftDialog = new FloatGetGiftDialog((Activity) mContext, giftBean);
-                    getGiftDialog.show();
-                }
+                // The claim runs on a worker thread and its dialog opens on the main thread.
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        final String giftCode = mGiftService.getGiftCode(giftBean.getId());
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
+                            @Override
+                            public void run() {
+                                // The dialog is shown only when a non-empty code came back.
+                                if (!TextUtils.isEmpty(giftCode)) {
+                                    giftBean.setGift_code(giftCode);
+                                    FloatGetGiftDialog getGiftDialog = new FloatGetGiftDialog((Activity) mContext, giftBean);
+                                    getGiftDialog.show();
+                                }
+                            }
+                        });
+                    }
+                }).start();
                 // The button is disabled even when no code came back, until the row is bound
                 // again.
                 viewHolder.btnGift.setEnabled(false);

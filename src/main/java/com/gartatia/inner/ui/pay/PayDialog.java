@@ -154,32 +154,43 @@ public class PayDialog extends Dialog implements View.OnClickListener {
 		if(baseInfo.WxPayFlag==false){
 			return;
 		}
-		HttpResultData resultData=new PayService().checkPayResult(baseInfo.payParam.getOrderId());
-		if(resultData==null){	
-			ControlCenter.getInstance().onResult(-3, "微信订单返回为空");
-			return;
-		}else{
-			// The flag is cleared only once a response arrives. On a null response it stays set,
-			// so the next focus gain queries again.
-			ControlCenter.getInstance().getBaseInfo().WxPayFlag=false;
-			try {
-				int code=resultData.state.optInt("code");
-				String msg=resultData.state.optString("msg");
-				if(code==1){
-					LogUtil.d("pay dialog dismiss"+code);
-					ControlCenter.getInstance().onPayResult(baseInfo.payParam.getOrderId());
-				}else{
-					if(TextUtils.isEmpty(msg)){
-						msg="微信支付取消";
+		// The query runs on a worker thread; the result is handled on the main thread.
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				final HttpResultData resultData=new PayService().checkPayResult(baseInfo.payParam.getOrderId());
+				ControlCenter.getInstance().runOnMainThread(new Runnable() {
+					@Override
+					public void run() {
+						if(resultData==null){	
+							ControlCenter.getInstance().onResult(-3, "微信订单返回为空");
+							return;
+						}else{
+							// The flag is cleared only once a response arrives. On a null response it stays set,
+							// so the next focus gain queries again.
+							ControlCenter.getInstance().getBaseInfo().WxPayFlag=false;
+							try {
+								int code=resultData.state.optInt("code");
+								String msg=resultData.state.optString("msg");
+								if(code==1){
+									LogUtil.d("pay dialog dismiss"+code);
+									ControlCenter.getInstance().onPayResult(baseInfo.payParam.getOrderId());
+								}else{
+									if(TextUtils.isEmpty(msg)){
+										msg="微信支付取消";
+									}
+									ControlCenter.getInstance().onResult(-3, msg);
+								}
+							} catch (Throwable e) {
+								LogUtil.d("pay dialog dismiss"+e);
+								e.printStackTrace();
+								ControlCenter.getInstance().onResult(-3, "查询微信支付结果出错");
+							}
+						}
 					}
-					ControlCenter.getInstance().onResult(-3, msg);
-				}
-			} catch (Throwable e) {
-				LogUtil.d("pay dialog dismiss"+e);
-				e.printStackTrace();
-				ControlCenter.getInstance().onResult(-3, "查询微信支付结果出错");
+				});
 			}
-		}
+		}).start();
 	}
 
 	@Override
