@@ -33,13 +33,7 @@ public class InitTest {
     /** A wrong manifest key is refused; once it is gone the game's retry of sdkInit inits. */
     @Test
     public void aManifestKeyWinsOverTheGamesAndAWrongOneIsRefusedUntilTheRetry() {
-        Bundle metaData = new Bundle();
-        metaData.putString("SH_APPKEY", "not-the-key-of-1001");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName())
-                .applicationInfo.metaData = metaData;
-        Host host = Host.start();
-        host.waitUntil("onResult -1", () -> host.game().events.stream().anyMatch(e -> e.startsWith("onResult -1 ")));
+        Host host = startWithAWrongManifestKey();
         assertFalse(host.game().events.contains("onInit"));
         assertFalse(ControlCenter.getInstance().isInited());
         assertEquals("not-the-key-of-1001", ControlCenter.getInstance().getBaseInfo().gAppKey);
@@ -52,5 +46,17 @@ public class InitTest {
         host.waitUntil("onInit after the retry", () -> host.game().events.contains("onInit"));
         assertTrue(ControlCenter.getInstance().isInited());
         host.waitUntil("the login screen", () -> host.screen(YYLoginActivity.class) != null);
+    }
+
+    /** Starts the game with a manifest key the stand-in refuses, once init has failed. */
+    static Host startWithAWrongManifestKey() {
+        Bundle metaData = new Bundle();
+        metaData.putString("SH_APPKEY", "not-the-key-of-1001");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName())
+                .applicationInfo.metaData = metaData;
+        Host host = Host.start();
+        host.waitUntil("onResult -1", () -> host.game().events.stream().anyMatch(e -> e.startsWith("onResult -1 ")));
+        return host;
     }
 }

@@ -11,7 +11,6 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
@@ -43,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import standin.backend.BackendStandIn;
 
@@ -223,11 +223,7 @@ public class LoginTest {
         Application app = RuntimeEnvironment.getApplication();
         CommonFunctionUtils.update_loginList(app, new ArrayList<>(), "i8unknown", "pw8-a");
         CommonFunctionUtils.setSharePreferences(app, "game_is_auto_login", true);
-        Bundle metaData = new Bundle();
-        metaData.putString("SH_APPKEY", "not-the-key-of-1001");
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = metaData;
-        host = Host.start();
-        host.waitUntil("onResult -1", () -> seen("onResult -1 "));
+        host = InitTest.startWithAWrongManifestKey();
         SdkInner.sdkLogin();
         assertTrue(last().startsWith("onResult -2 "));
         host.pump();
@@ -250,8 +246,9 @@ public class LoginTest {
         Dialog d = host.dialog();
         type(d, "et_account", phone);
         type(d, "et_phone", phone);
+        String loginCode = BackendStandIn.smsCode(phone, "login");
         click(d.findViewById(id("btn_get_code")));
-        host.waitUntil("the SMS code", () -> BackendStandIn.smsCode(phone, "login") != null);
+        host.waitUntil("a new SMS code", () -> !Objects.equals(BackendStandIn.smsCode(phone, "login"), loginCode));
         String code = BackendStandIn.smsCode(phone, "login");
         type(d, "et_code", code);
         type(d, "et_pwd", "pw8-new");

@@ -10,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Bundle;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
@@ -26,7 +25,6 @@ import com.meldelin.dynamicload.internal.DLPluginManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 
 /** Screens nothing in the program starts: each opens as its code expects and does its work. */
 @RunWith(SdkRunner.class)
@@ -65,13 +63,7 @@ public class OtherScreensTest {
 
     @Test
     public void thePermissionScreenClosesAndInitialisesAnSdkWhoseInitFailed() {
-        Bundle metaData = new Bundle();
-        metaData.putString("SH_APPKEY", "not-the-key-of-1001");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName())
-                .applicationInfo.metaData = metaData;
-        Host host = Host.start();
-        host.waitUntil("onResult -1", () -> host.game().events.stream().anyMatch(e -> e.startsWith("onResult -1 ")));
+        Host host = InitTest.startWithAWrongManifestKey();
         assertNull(start(host, new DLIntent(ControlCenter.mPluginPackageName, PermissionActivity.class)));
         host.waitUntil("a second init", () -> host.game().events.stream().filter(e -> e.startsWith("onResult -1 ")).count() == 2);
     }

@@ -236,14 +236,7 @@ public class PayTest {
     public void theRealNameGateOpensVerificationInsteadOfPaying() {
         Host host = Host.start();
         login(host);
-        Map<String, Object> game = BackendStandIn.game("1001");
-        Object gate = game.put("pay_real_name_auth", 1);
-        try {
-            pay("6", "Gems");
-            submit(host, payScreen(host), "10");
-        } finally {
-            game.put("pay_real_name_auth", gate);
-        }
+        payBehindTheRealNameGate(host);
         host.waitUntil("the verification screen", () -> host.screen(ZwIDVerifyForceActivity.class) != null);
         assertNull(last(host, "startH5Pay"));
     }
@@ -254,14 +247,7 @@ public class PayTest {
         Host host = Host.start();
         login(host);
         new SPUtil(host.game(), "trueNameList").putString(ControlCenter.getInstance().getBaseInfo().loginResult.getUser_name(), "1");
-        Map<String, Object> game = BackendStandIn.game("1001");
-        Object gate = game.put("pay_real_name_auth", 1);
-        try {
-            pay("6", "Gems");
-            submit(host, payScreen(host), "10");
-        } finally {
-            game.put("pay_real_name_auth", gate);
-        }
+        payBehindTheRealNameGate(host);
         host.waitUntil("startH5Pay", () -> last(host, "startH5Pay") != null);
         assertNull(host.screen(ZwIDVerifyForceActivity.class));
     }
@@ -321,6 +307,18 @@ public class PayTest {
         host.waitUntil("WeChat", () -> host.otherApps.size() > apps);
         assertNull(host.screen(H5PayActivity.class));
         assertFalse(game.isFinishing());
+    }
+
+    /** Submits a pay of 6 on channel 10 while the backend has the pay real-name gate on. */
+    private static void payBehindTheRealNameGate(Host host) {
+        Map<String, Object> game = BackendStandIn.game("1001");
+        Object gate = game.put("pay_real_name_auth", 1);
+        try {
+            pay("6", "Gems");
+            submit(host, payScreen(host), "10");
+        } finally {
+            game.put("pay_real_name_auth", gate);
+        }
     }
 
     /** The game asks to pay for goods with a new cp order. */
