@@ -20,6 +20,7 @@ import com.meldelin.plugin_common_classes.protocol.ISdkProtocol;
 import com.gartatia.inner.base.BaseInfo;
 import com.gartatia.inner.base.ExtraData;
 import com.gartatia.inner.base.LoginInfo;
+import com.gartatia.inner.base.ReturnCode;
 import com.gartatia.inner.bean.MenuBean;
 import com.gartatia.inner.bean.PayChannelBean;
 import com.gartatia.inner.callback.FragmentMsgCallback;
@@ -245,7 +246,7 @@ public class ControlCenter {
 
         //初始化尚未完成
         if (!isInited()) {
-            onResult(-2, "sdk\u5c1a\u672a\u521d\u59cb\u5316\uff01");
+            onResult(ReturnCode.COM_LOGIN_ACCOUNT_FAIL, "sdk\u5c1a\u672a\u521d\u59cb\u5316\uff01");
             return;
         }
 
@@ -338,7 +339,7 @@ public class ControlCenter {
     public void logout() {
         Log.i("gameSDK","logout");
         if (!isLogin()) {
-            onResult(-4, "\u5c1a\u672a\u767b\u9646");
+            onResult(ReturnCode.COM_LOGOUT_FAIL, "\u5c1a\u672a\u767b\u9646");
             return;
         }
 
@@ -362,12 +363,12 @@ public class ControlCenter {
                     final String extendstr, final String payUrl) {
 
         if (!isInited()) {
-            onResult(-3, "sdk\u672a\u521d\u59cb\u5316");
+            onResult(ReturnCode.COM_PAY_FAIL, "sdk\u672a\u521d\u59cb\u5316");
             return;
         }
 
         if (!isLogin()) {
-            onResult(-3, "\u8d26\u53f7\u672a\u767b\u5f55");
+            onResult(ReturnCode.COM_PAY_FAIL, "\u8d26\u53f7\u672a\u767b\u5f55");
             return;
         }
 
@@ -398,12 +399,12 @@ public class ControlCenter {
                           String roleID,String roleName,String roleLV, String payLevel,
                           String extendstr,String roleCTime, String roleZsLevel) {
         if(!isInited()){
-            onResult(-5,"sdk\u672a\u521d\u59cb\u5316");
+            onResult(ReturnCode.COM_SUBMIT_EXTRA_DATA_FAIL,"sdk\u672a\u521d\u59cb\u5316");
             return;
         }
 
         if (!isLogin()) {
-            onResult(-5, "\u8d26\u53f7\u672a\u767b\u5f55");
+            onResult(ReturnCode.COM_SUBMIT_EXTRA_DATA_FAIL, "\u8d26\u53f7\u672a\u767b\u5f55");
             return;
         }
         String userName = baseInfo.loginResult.getUser_name();
@@ -537,7 +538,7 @@ public class ControlCenter {
         UiUtil.hideProgressDialog(mContext);
 
         // A failed init lets the game call inital again, from its listener too.
-        if (code == -1) {
+        if (code == ReturnCode.COM_INIT_SDK_FAIL) {
             isIniting = false;
         }
 
@@ -546,10 +547,10 @@ public class ControlCenter {
         }
 
         switch (code) {
-            case -1:
+            case ReturnCode.COM_INIT_SDK_FAIL:
                 LogUtil.d("controlCenter onResult COM_INIT_SDK_FAIL");
                 break;
-            case -2:
+            case ReturnCode.COM_LOGIN_ACCOUNT_FAIL:
                 LogUtil.d("controlCenter onResult COM_LOGIN_ACCOUNT_FAIL");
                 boolean isAutoLogin = CommonFunctionUtils.getStringKeyForBoolValue(mContext, "game_is_auto_login");
                 // Reopening the switch lets the game call login() again after a failed login. If
@@ -564,7 +565,7 @@ public class ControlCenter {
                     ControlUI.getInstance().startUI(mContext, ControlUI.LOGIN_TYPE.LOGIN);
                 }
                 break;
-            case -7:
+            case ReturnCode.COM_REGISTER_FAIL:
                 LogUtil.d("controlCenter onResult COM_REGISTER_FAIL");
 
                 break;

@@ -12,6 +12,7 @@ import com.meldelin.core.interfaces.UnionCallBack;
 import com.meldelin.dynamicload.internal.DLIntent;
 import com.meldelin.dynamicload.internal.DLPluginManager;
 import com.gartatia.inner.base.BaseInfo;
+import com.gartatia.inner.base.ReturnCode;
 import com.gartatia.inner.download.view.UpdateDialog;
 import com.gartatia.inner.log.LogUtil;
 import com.gartatia.inner.maneger.ActivityManager;
@@ -272,10 +273,10 @@ public class ControlUI {
             case 0://支付成功
                 break;
             case -152://用户取消支付
-                ControlCenter.getInstance().onResult(-3, "支付取消");
+                ControlCenter.getInstance().onResult(ReturnCode.COM_PAY_FAIL, "支付取消");
                 break;
             default:
-                ControlCenter.getInstance().onResult(-3, "支付失败");
+                ControlCenter.getInstance().onResult(ReturnCode.COM_PAY_FAIL, "支付失败");
                 break;
         }
         closeSDKUI();

@@ -7,6 +7,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.gartatia.inner.base.PayResult;
+import com.gartatia.inner.base.ReturnCode;
 import com.gartatia.inner.net.HttpResultData;
 import com.gartatia.inner.platform.ControlCenter;
 import com.gartatia.inner.platform.ControlUI;
@@ -35,7 +36,7 @@ public class AliPayTask {
 					public void run() {
 						if(resultData==null){
 							ControlUI.getInstance().dismissPayDialog();
-							ControlCenter.getInstance().onResult(-3,"支付宝订单返回为空");
+							ControlCenter.getInstance().onResult(ReturnCode.COM_PAY_FAIL,"支付宝订单返回为空");
 							return;
 						}
 						try {
@@ -50,12 +51,12 @@ public class AliPayTask {
 								ControlUI.getInstance().AliH5Pay(payData);
 							} else {
 								ControlUI.getInstance().dismissPayDialog();
-								ControlCenter.getInstance().onResult(-3,msg);
+								ControlCenter.getInstance().onResult(ReturnCode.COM_PAY_FAIL,msg);
 							}
 						} catch (Exception e) {
 							e.printStackTrace();
 							ControlUI.getInstance().dismissPayDialog();
-							ControlCenter.getInstance().onResult(-3,"解析支付宝订单错误");
+							ControlCenter.getInstance().onResult(ReturnCode.COM_PAY_FAIL,"解析支付宝订单错误");
 						}
 					}
 				});
@@ -81,11 +82,11 @@ public class AliPayTask {
 						// 1 first.
 						ControlCenter.getInstance().onPayResult(ControlCenter.getInstance().getBaseInfo().payParam.getOrderId());
 					} else if(TextUtils.equals(resultStatus, "6001")){
-						ControlCenter.getInstance().onResult(-3,"用户取消");
+						ControlCenter.getInstance().onResult(ReturnCode.COM_PAY_FAIL,"用户取消");
 					}else if(TextUtils.equals(resultStatus, "6002")){
-						ControlCenter.getInstance().onResult(-3,"网络连接出错");
+						ControlCenter.getInstance().onResult(ReturnCode.COM_PAY_FAIL,"网络连接出错");
 					}else{
-						ControlCenter.getInstance().onResult(-3,"支付不成功");
+						ControlCenter.getInstance().onResult(ReturnCode.COM_PAY_FAIL,"支付不成功");
 					}
 					break;
 				}

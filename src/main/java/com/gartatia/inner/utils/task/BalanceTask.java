@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.widget.Toast;
 
+import com.gartatia.inner.base.ReturnCode;
 import com.gartatia.inner.net.HttpResultData;
 import com.gartatia.inner.platform.ControlCenter;
 import com.gartatia.inner.platform.ControlUI;
@@ -33,7 +34,7 @@ public class BalanceTask {
 					public void run() {
 						if(resultData==null){
 							ControlUI.getInstance().dismissPayDialog();
-							ControlCenter.getInstance().onResult(-3, "支付错误");
+							ControlCenter.getInstance().onResult(ReturnCode.COM_PAY_FAIL, "支付错误");
 							return;
 						}
 						try {
@@ -52,12 +53,12 @@ public class BalanceTask {
 								// The server message is both shown to the user and passed on as
 								// the -3 error text.
 								Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
-								ControlCenter.getInstance().onResult(-3, msg);
+								ControlCenter.getInstance().onResult(ReturnCode.COM_PAY_FAIL, msg);
 							}
 						} catch (Exception e) {
 							e.printStackTrace();
 							ControlUI.getInstance().dismissPayDialog();
-							ControlCenter.getInstance().onResult(-3, "支付错误");
+							ControlCenter.getInstance().onResult(ReturnCode.COM_PAY_FAIL, "支付错误");
 						}
 					}
 				});

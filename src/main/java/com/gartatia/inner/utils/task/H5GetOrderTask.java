@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 
 import com.meldelin.plugin_common_classes.PayParam;
+import com.gartatia.inner.base.ReturnCode;
 import com.gartatia.inner.log.LogUtil;
 import com.gartatia.inner.net.HttpResultData;
 import com.gartatia.inner.platform.ControlCenter;
@@ -34,16 +35,16 @@ public class H5GetOrderTask {
                                 payParam.setOrderId(orderId);
                                 LogUtil.d("h5 pay:" + payUrl);
                                 if (TextUtils.isEmpty(payUrl)) {
-                                    ControlCenter.getInstance().onResult(-3, "H5支付payURL为空");
+                                    ControlCenter.getInstance().onResult(ReturnCode.COM_PAY_FAIL, "H5支付payURL为空");
                                 } else {
                                     ControlUI.getInstance().WXPay(payUrl, referer);
                                 }
                             } else {
-                                ControlCenter.getInstance().onResult(-3, msg);
+                                ControlCenter.getInstance().onResult(ReturnCode.COM_PAY_FAIL, msg);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            ControlCenter.getInstance().onResult(-3, "获取H5订单错误");
+                            ControlCenter.getInstance().onResult(ReturnCode.COM_PAY_FAIL, "获取H5订单错误");
                         }
                     }
                 });

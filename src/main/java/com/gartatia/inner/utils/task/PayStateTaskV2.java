@@ -3,6 +3,7 @@ package com.gartatia.inner.utils.task;
 import android.app.Activity;
 
 import com.meldelin.plugin_common_classes.PayParam;
+import com.gartatia.inner.base.ReturnCode;
 import com.gartatia.inner.bean.PayChannelBean;
 import com.gartatia.inner.log.LogUtil;
 import com.gartatia.inner.net.HttpResultData;
@@ -43,7 +44,7 @@ public class PayStateTaskV2 {
                     @Override
                     public void run() {
                         if(result==null){
-                            ControlCenter.getInstance().onResult(-3, "获取支付渠道返回为空");
+                            ControlCenter.getInstance().onResult(ReturnCode.COM_PAY_FAIL, "获取支付渠道返回为空");
                             return;
                         }
                         try {
@@ -85,11 +86,11 @@ public class PayStateTaskV2 {
                                 }
                             }else {
                                 String msg = result.state.optString("msg");
-                                ControlCenter.getInstance().onResult(-3,"获取订单信息错误，msg:"+msg);
+                                ControlCenter.getInstance().onResult(ReturnCode.COM_PAY_FAIL,"获取订单信息错误，msg:"+msg);
                             }
                         }catch (Exception e){
                             e.printStackTrace();
-                            ControlCenter.getInstance().onResult(-3,"解析订单错误");
+                            ControlCenter.getInstance().onResult(ReturnCode.COM_PAY_FAIL,"解析订单错误");
                         }
                     }
                 });

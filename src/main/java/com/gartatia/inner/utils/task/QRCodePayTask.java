@@ -2,6 +2,7 @@ package com.gartatia.inner.utils.task;
 
 import android.app.Activity;
 
+import com.gartatia.inner.base.ReturnCode;
 import com.gartatia.inner.net.HttpResultData;
 import com.gartatia.inner.platform.ControlCenter;
 import com.gartatia.inner.platform.ControlUI;
@@ -31,7 +32,7 @@ public class QRCodePayTask {
                     public void run() {
                         if (resultData == null) {
                             ControlUI.getInstance().dismissPayDialog();
-                            ControlCenter.getInstance().onResult(-3, "支付宝订单返回为空");
+                            ControlCenter.getInstance().onResult(ReturnCode.COM_PAY_FAIL, "支付宝订单返回为空");
                             return;
                         }
                         try {
@@ -49,11 +50,11 @@ public class QRCodePayTask {
                                 ControlUI.getInstance().QrCodePay(mContext,payUrl,referer);
                             } else {
                                 ControlUI.getInstance().dismissPayDialog();
-                                ControlCenter.getInstance().onResult(-3, msg);
+                                ControlCenter.getInstance().onResult(ReturnCode.COM_PAY_FAIL, msg);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            ControlCenter.getInstance().onResult(-3, "解析支付宝订单错误");
+                            ControlCenter.getInstance().onResult(ReturnCode.COM_PAY_FAIL, "解析支付宝订单错误");
                         }
                     }
                 });

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.gartatia.inner.base.ReturnCode;
 import com.gartatia.inner.bean.TicketBean;
 import com.gartatia.inner.callback.TicketAdapterCallback;
 import com.gartatia.inner.log.LogUtil;
@@ -41,7 +42,7 @@ public class TPPayTask {
                     @Override
                     public void run() {
                         if (list == null) {
-                            ControlCenter.getInstance().onResult(-3, "获取优惠券错误");
+                            ControlCenter.getInstance().onResult(ReturnCode.COM_PAY_FAIL, "获取优惠券错误");
                             return;
                         }
                         new TicketDialog(mActivity, list, TicketDialog.HOST_TYPE.PAY, new TicketAdapterCallback() {
@@ -81,7 +82,7 @@ public class TPPayTask {
                     @Override
                     public void run() {
                         if (res == null) {
-                            ControlCenter.getInstance().onResult(-3, "订单返回为空");
+                            ControlCenter.getInstance().onResult(ReturnCode.COM_PAY_FAIL, "订单返回为空");
                             return;
                         }
                         try {
@@ -94,16 +95,16 @@ public class TPPayTask {
                                 // 设置订单号
                                 ControlCenter.getInstance().getBaseInfo().payParam.setOrderId(orderId);
                                 if (TextUtils.isEmpty(payUrl)) {
-                                    ControlCenter.getInstance().onResult(-3, "支付payURL为空");
+                                    ControlCenter.getInstance().onResult(ReturnCode.COM_PAY_FAIL, "支付payURL为空");
                                 } else {
                                     ControlUI.getInstance().WXPay(payUrl, referer);
                                 }
                             } else {
-                                ControlCenter.getInstance().onResult(-3, msg);
+                                ControlCenter.getInstance().onResult(ReturnCode.COM_PAY_FAIL, msg);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            ControlCenter.getInstance().onResult(-3, "启动支付出错");
+                            ControlCenter.getInstance().onResult(ReturnCode.COM_PAY_FAIL, "启动支付出错");
                         }
                     }
                 });

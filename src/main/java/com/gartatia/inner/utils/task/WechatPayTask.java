@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.gartatia.inner.base.ReturnCode;
 import com.gartatia.inner.log.LogUtil;
 import com.gartatia.inner.net.HttpResultData;
 import com.gartatia.inner.platform.ControlCenter;
@@ -31,7 +32,7 @@ public class WechatPayTask {
                     @Override
                     public void run() {
                         if (res == null) {
-                            ControlCenter.getInstance().onResult(-3, "微信订单返回为空");
+                            ControlCenter.getInstance().onResult(ReturnCode.COM_PAY_FAIL, "微信订单返回为空");
                             return;
                         }
                         try {
@@ -47,16 +48,16 @@ public class WechatPayTask {
                                 LogUtil.e("gameSDK:" + payUrl);
                                 // An empty payURL with code 1 reports -3 and does not call WXPay.
                                 if (TextUtils.isEmpty(payUrl)) {
-                                    ControlCenter.getInstance().onResult(-3, "微信支付payURL为空");
+                                    ControlCenter.getInstance().onResult(ReturnCode.COM_PAY_FAIL, "微信支付payURL为空");
                                 } else {
                                     ControlUI.getInstance().WXPay(payUrl, referer);
                                 }
                             } else {
-                                ControlCenter.getInstance().onResult(-3, msg);
+                                ControlCenter.getInstance().onResult(ReturnCode.COM_PAY_FAIL, msg);
                             }
                         } catch (Throwable e) {
                             e.printStackTrace();
-                            ControlCenter.getInstance().onResult(-3, "启动微信支付出错");
+                            ControlCenter.getInstance().onResult(ReturnCode.COM_PAY_FAIL, "启动微信支付出错");
                         }
                     }
                 });
