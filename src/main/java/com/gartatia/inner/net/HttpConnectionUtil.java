@@ -102,7 +102,7 @@ public class HttpConnectionUtil {
 							wr.flush();
 							wr.close();
 							// 判断返回码
-							if (httpURLConnection.getResponseCode() == 200) {// OK
+							if (httpURLConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
 								// 获得返回的数据
 								InputStream in = httpURLConnection
 										.getInputStream();

@@ -308,7 +308,7 @@ public class ControlCenter {
                     ControlUI.getInstance().startUI(mContext, ControlUI.LOGIN_TYPE.ACCOUNT_LOGIN);
                 }else{
                     //注册模式，没有自动登陆，则进入注册界面；
-                    if(XmlTools.getBooleanMetaData(mContext,"zw_register_mode")){
+                    if(XmlTools.getBooleanMetaData(mContext,XmlTools.XMLConstants.ZW_REGISTER_MODE)){
                         ControlUI.getInstance().startUI(mContext, ControlUI.LOGIN_TYPE.REG_RANDOM);
                     }else{
                         //正常模式，则进入登录界面

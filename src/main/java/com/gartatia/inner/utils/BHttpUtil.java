@@ -153,7 +153,7 @@ public class BHttpUtil {
                     connection.setConnectTimeout(5000);
                     connection.setReadTimeout(5000);
                     //如果连接成功,建立输入流,如果是404错误,inputStream会出现异常
-                    if (connection.getResponseCode() == 200) {
+                    if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                         in = new InputStreamReader(connection.getInputStream());
                         BufferedReader reader = new BufferedReader(in);
                         String readerLine;
