@@ -57,12 +57,10 @@ public class RedPacketBean {
     @Override
     public String toString() {
         // An unset weChatMsg prints as the text null.
-        String result =
-                "red_money:" + red_money + "\n" +
+        return "red_money:" + red_money + "\n" +
                         "bind_alipay:" + bind_alipay + "\n" +
                         "weChatstatus:" + weChatstatus + "\n" +
                         "weChatCode:" + weChatCode + "\n" +
                         "weChatMsg:" + weChatMsg;
-        return result;
     }
 }

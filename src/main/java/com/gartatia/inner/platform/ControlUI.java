@@ -305,18 +305,18 @@ public class ControlUI {
 
         }else{
             LogUtil.i("alipay orgin pay");
-            final Context context = ControlCenter.getInstance().getmContext();
+            final Activity context = ControlCenter.getInstance().getmContext();
             // This pay carries postdata, as in h5Pay, so its success calls onPayResult even after an
             // earlier WeChat or QR-code pay left WxPayFlag set.
             ControlCenter.getInstance().getBaseInfo().WxPayFlag = false;
-            ControlCenter.getInstance().getSdkProtocol().startH5Pay((Activity) context, "https://openapi.alipay.com/gateway.do?charset=UTF-8", postdata, "post", "", new UnionCallBack() {
+            ControlCenter.getInstance().getSdkProtocol().startH5Pay(context, "https://openapi.alipay.com/gateway.do?charset=UTF-8", postdata, "post", "", new UnionCallBack() {
                 @Override
                 public void onSuccess(Object obj) {
                     if(!ControlCenter.getInstance().getBaseInfo().WxPayFlag){
                         ControlCenter.getInstance().onPayResult(ControlCenter.getInstance().getBaseInfo().payParam.getOrderId());
                     }
 
-                    ((Activity)context).runOnUiThread(new Runnable() {
+                    context.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             LogUtil.d("支付宝支付onSuccess");
@@ -328,7 +328,7 @@ public class ControlUI {
                 }
                 @Override
                 public void onFailure(String s) {
-                    ((Activity)context).runOnUiThread(new Runnable() {
+                    context.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             LogUtil.d("支付宝支付onFailure");

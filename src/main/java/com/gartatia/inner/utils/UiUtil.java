@@ -32,7 +32,7 @@ public class UiUtil {
                 if (progressDialog != null && progressDialog.isShowing())
                     progressDialog.dismiss();
                 try {
-                    if (context != null && context instanceof Activity && !((Activity) context).isFinishing()) {
+                    if (context != null && context instanceof Activity && !context.isFinishing()) {
                         // Style and layout are found by name in the
                         // ControlCenter.mPluginPackageName package. A missing name yields id 0,
                         // and setContentView then throws, which the catch below logs.
