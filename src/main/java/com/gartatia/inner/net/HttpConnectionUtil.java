@@ -129,7 +129,7 @@ public class HttpConnectionUtil {
 							}
 							LogUtil.e("Exception:" + e);
 
-							JSONObject finanal = new JSONObject();
+							JSONObject errorResult = new JSONObject();
 							try {
 
 								JSONObject state = new JSONObject();
@@ -137,8 +137,8 @@ public class HttpConnectionUtil {
 								state.put("msg", "連接服務器失敗:" + e);
 
 								LogUtil.d("网络错误====2");
-								finanal.put("state", state);
-								return finanal.toString();
+								errorResult.put("state", state);
+								return errorResult.toString();
 							} catch (Exception e1) {
 								e1.printStackTrace();
 							}
@@ -215,16 +215,16 @@ public class HttpConnectionUtil {
 							e.printStackTrace();
 							LogUtil.e("Exception:" + e);
 
-							JSONObject finanal = new JSONObject();
+							JSONObject errorResult = new JSONObject();
 							try {
 
 								JSONObject state = new JSONObject();
 								state.put("code", -1);
 								// Unlike postRequset, msg sits beside state here, not inside it.
-								finanal.put("msg", "連接服務器失敗:" + e);
-								finanal.put("state", state);
+								errorResult.put("msg", "連接服務器失敗:" + e);
+								errorResult.put("state", state);
 
-								return finanal.toString();
+								return errorResult.toString();
 							} catch (Exception e1) {
 								e1.printStackTrace();
 							}

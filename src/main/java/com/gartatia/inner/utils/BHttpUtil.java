@@ -83,11 +83,11 @@ public class BHttpUtil {
         String gChannnel = baseInfo.gChannnel;
         String udid = baseInfo.UUID;
 
-        String band = "";
+        String manufacturer = "";
         String model = "";
 
         InitInfo initInfo = InitInfo.getInstance();
-        band = initInfo.getManufacturer();
+        manufacturer = initInfo.getManufacturer();
         model = initInfo.getModel();
         String userAgentString = "";
 
@@ -106,7 +106,7 @@ public class BHttpUtil {
         map.put("imei", baseInfo.gIMSI1);
         map.put("udid", udid);
         map.put("androidId", baseInfo.androidId);
-        map.put("manufacturer", band);
+        map.put("manufacturer", manufacturer);
         map.put("phoneModel", model);
         map.put("osVersion", Build.VERSION.SDK_INT + "");
         map.put("sdkVersion", baseInfo.sdkVersion);
@@ -148,8 +148,8 @@ public class BHttpUtil {
                 InputStreamReader in = null;
                 try {
                     //打开连接
-                    URL url2 = new URL(url);
-                    connection = (HttpURLConnection) url2.openConnection();
+                    URL httpUrl = new URL(url);
+                    connection = (HttpURLConnection) httpUrl.openConnection();
                     connection.setConnectTimeout(5000);
                     connection.setReadTimeout(5000);
                     //如果连接成功,建立输入流,如果是404错误,inputStream会出现异常

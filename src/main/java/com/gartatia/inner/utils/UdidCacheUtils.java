@@ -45,22 +45,22 @@ public class UdidCacheUtils {
      * non-empty value wins, and "" is returned when none holds one.
      */
     public static String getUdid(Context context) {
-        String udid1 = new SPUtil(context, SDK_UDID).getString(SDK_UDID, "");
-        if (!TextUtils.isEmpty(udid1)) {
-            return udid1;
+        String udid = new SPUtil(context, SDK_UDID).getString(SDK_UDID, "");
+        if (!TextUtils.isEmpty(udid)) {
+            return udid;
         }
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-            udid1 = FileUtil.readSaveFileStr(SAVE_UDID_SDCARD_PATH);
-            if (!TextUtils.isEmpty(udid1)) {
-                return udid1;
+            udid = FileUtil.readSaveFileStr(SAVE_UDID_SDCARD_PATH);
+            if (!TextUtils.isEmpty(udid)) {
+                return udid;
             }
         }
         try {
             if (PermissionChecker.checkSelfPermission(context, Manifest.permission.WRITE_SETTINGS) == PackageManager.PERMISSION_GRANTED) {
                 LogUtil.d("virtual setting");
-                String udid2 = Settings.System.getString(context.getContentResolver(), SDK_UDID);
-                if (!TextUtils.isEmpty(udid2)) {
-                    return udid2;
+                String settingsUdid = Settings.System.getString(context.getContentResolver(), SDK_UDID);
+                if (!TextUtils.isEmpty(settingsUdid)) {
+                    return settingsUdid;
                 }
             }
         } catch (Exception e) {

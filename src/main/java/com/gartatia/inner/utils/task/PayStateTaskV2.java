@@ -69,12 +69,12 @@ public class PayStateTaskV2 {
                                     while ((iterator.hasNext())){
                                         String key = iterator.next();
                                         String json = object.optString(key);
-                                        JSONObject json1 = new JSONObject(json);
+                                        JSONObject channelJson = new JSONObject(json);
                                         PayChannelBean bean = new PayChannelBean();
                                         bean.setType(key);
-                                        bean.setName(json1.optString("name"));
-                                        bean.setOrder(json1.optInt("order"));
-                                        bean.setRecommend(json1.optInt("is_recommend"));
+                                        bean.setName(channelJson.optString("name"));
+                                        bean.setOrder(channelJson.optInt("order"));
+                                        bean.setRecommend(channelJson.optInt("is_recommend"));
                                         list.add(bean);
                                     }
                                     // Replaces any earlier list entirely.

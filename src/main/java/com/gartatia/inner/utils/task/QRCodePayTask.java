@@ -37,9 +37,9 @@ public class QRCodePayTask {
                         }
                         try {
                             // A missing "code" reads as 0 and takes the failure branch.
-                            int aliCode = resultData.state.optInt("code");
+                            int code = resultData.state.optInt("code");
                             String msg = resultData.state.optString("msg");
-                            if (aliCode == 1) {
+                            if (code == 1) {
                                 String payUrl = resultData.data.optString("payURL");
                                 // Falls back to Constants.BASE_URL when the response has no
                                 // "referer".
