@@ -299,14 +299,14 @@ public class HttpUtility {
 			logParams.remove("passwd");
 			LogUtil.i("data : " + logParams.toString());
 			
-			Map<String, String> map1 = new HashMap<String, String>();
- 		    map1.put("service", service);
- 		    map1.put("appid", appId);
- 		    map1.put("androidId", baseinfo.androidId);
- 		    map1.put("data", params.toString());
- 		    map1.put("sign", sign);
+			Map<String, String> map = new HashMap<String, String>();
+ 		    map.put("service", service);
+ 		    map.put("appid", appId);
+ 		    map.put("androidId", baseinfo.androidId);
+ 		    map.put("data", params.toString());
+ 		    map.put("sign", sign);
 
-            String ret = HttpConnectionUtil.getHttp().postRequset(Constants.BASE_URL_ZW, map1);
+            String ret = HttpConnectionUtil.getHttp().postRequset(Constants.BASE_URL_ZW, map);
  		   LogUtil.i("getResult: ===========" + ret);
  		    JSONObject jresult = new JSONObject(ret);
  		   httpResultData.state = jresult.optJSONObject("state");
