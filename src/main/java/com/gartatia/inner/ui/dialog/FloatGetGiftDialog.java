@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -56,9 +57,8 @@ public class FloatGetGiftDialog extends BaseDialog implements View.OnClickListen
 		LogUtil.d("mActivity instanceof FloatHomeActivity "+(mActivity instanceof FloatHomeActivity));
 		getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 		
-		// -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height. This must come after
-		// setContentView.
-		getWindow().setLayout(-1, -2);
+		// This must come after setContentView.
+		getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		getWindow().setGravity(Gravity.BOTTOM);
 		
 		findViewById(

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.gartatia.inner.bean.NewsBean;
@@ -63,7 +64,7 @@ public class FloatMessageContentDialog extends BaseDialog
 		ControlUI.getInstance().mFloatMessageContentDialog = this;
 
 		//设置dialog宽度
-		getWindow().setLayout(-1, -2);
+		getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 	}
 
 	@Override

@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -71,9 +72,8 @@ public class ZwIDVerifyDialog extends BaseDialog implements View.OnClickListener
 
 		mTrueName = (EditText) findViewById(ResourceUtil.getIdResIDByName(getContext(), "edit_trueName"));
 		mIDCard = (EditText) findViewById(ResourceUtil.getIdResIDByName(getContext(), "edit_idcard"));
-		// -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. The window sits at the bottom
-		// of the screen.
-		getWindow().setLayout(-1, -2);
+		// The window sits at the bottom of the screen.
+		getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		getWindow().setGravity(Gravity.BOTTOM);
 		Drawable drawable = mTrueName.getCompoundDrawables()[1];
 		mTrueName.setOnTouchListener(new View.OnTouchListener() {
