@@ -132,23 +132,23 @@ public class FloatBindPhoneDialog extends BaseDialog implements View.OnClickList
     }
 	
 	// 刷新验证码信息
-	private void refreshAuthMsg(final String arg, final boolean isClear) {
-		long congestion = System.currentTimeMillis();
+	private void refreshAuthMsg(final String phoneNumber, final boolean isClear) {
+		long currentMillis = System.currentTimeMillis();
 
 		if (isClear) {
-			if ((congestion - uiState.timeAuth) > (2 * 60 * 1000))
+			if ((currentMillis - uiState.timeAuth) > (2 * 60 * 1000))
 				return;
 		} else {
-			if ((congestion - uiState.timeAuth) <= (2 * 60 * 1000))
+			if ((currentMillis - uiState.timeAuth) <= (2 * 60 * 1000))
 				return;
 			else
-				uiState.timeAuth = congestion;
+				uiState.timeAuth = currentMillis;
 
 			// http 请求
 			new Thread(new Runnable() {
 				@Override
 				public void run() {
-					String jsonResult = ControlCenter.getInstance().getmLoginService().sendAuthMsg(arg);
+					String jsonResult = ControlCenter.getInstance().getmLoginService().sendAuthMsg(phoneNumber);
 					if (!TextUtils.isEmpty(jsonResult)) {
 						try {
 							JSONObject j = new JSONObject(jsonResult);

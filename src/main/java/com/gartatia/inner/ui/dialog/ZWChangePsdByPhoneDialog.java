@@ -268,7 +268,7 @@ public class ZWChangePsdByPhoneDialog extends BaseDialog implements View.OnClick
 	}
 
 	//获取手机验证....
-	private void refreshAuthMsg(String phoneControl,boolean isInit) {
+	private void refreshAuthMsg(String phone,boolean isInit) {
 		long currentMillis = System.currentTimeMillis();
 		if (isInit){//获取上次频率的时间差
 			if (currentMillis - uiState.timeAuth > 120000) {
@@ -282,7 +282,7 @@ public class ZWChangePsdByPhoneDialog extends BaseDialog implements View.OnClick
 				new Thread(new Runnable() {
 					@Override
 					public void run() {
-						String msg = ControlCenter.getInstance().getmLoginService().sendAuthMsg(phoneControl);
+						String msg = ControlCenter.getInstance().getmLoginService().sendAuthMsg(phone);
 						if (!TextUtils.isEmpty(msg)){
 							try {
 								JSONObject json = new JSONObject(msg);
@@ -311,10 +311,10 @@ public class ZWChangePsdByPhoneDialog extends BaseDialog implements View.OnClick
 		timer.schedule(task,0,1000);
 	}
 	
-	private void setTimerButton(int surplusMillis){
-		if (surplusMillis > 0){
+	private void setTimerButton(int surplusSeconds){
+		if (surplusSeconds > 0){
 			mBtnGetCode.setBackground(uiUtils.createAuthDrawableN());
-			mBtnGetCode.setText(surplusMillis + "秒内有效");
+			mBtnGetCode.setText(surplusSeconds + "秒内有效");
 			mBtnGetCode.setEnabled(false);
 		}else {
 			mBtnGetCode.setBackground(uiUtils.createAuthDrawable());

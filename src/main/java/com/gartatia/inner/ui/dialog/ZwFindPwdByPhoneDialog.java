@@ -94,10 +94,10 @@ public class ZwFindPwdByPhoneDialog extends BaseDialog implements View.OnClickLi
 		}
 		// The window size follows the configuration orientation: full screen in landscape, content
 		// height in portrait. Any other value keeps the style's default size.
-		int mCurrentOrientation = mContext.getResources().getConfiguration().orientation;
-		if (mCurrentOrientation == Configuration.ORIENTATION_LANDSCAPE) {
+		int orientation = mContext.getResources().getConfiguration().orientation;
+		if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
 			getWindow().setLayout(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-		} else if (mCurrentOrientation == Configuration.ORIENTATION_PORTRAIT) {
+		} else if (orientation == Configuration.ORIENTATION_PORTRAIT) {
 			getWindow().setLayout(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		}
 		mEtPwd = (EditText) findViewById(ResourceUtil.getIdResIDByName(getContext(), "et_pwd"));
@@ -205,11 +205,11 @@ public class ZwFindPwdByPhoneDialog extends BaseDialog implements View.OnClickLi
 	 * Only one loading dialog at a time. closeLoading clears the field so a later call can show a
 	 * new one.
 	 */
-	private void showLoading(String errorMsg) {
+	private void showLoading(String name) {
 		if (mLoadingDialog != null) {
 			return;
 		}
-		mLoadingDialog = new LoadingBase(mContext, errorMsg, "重置密码...");
+		mLoadingDialog = new LoadingBase(mContext, name, "重置密码...");
 		mLoadingDialog.show();
 	}
 
