@@ -28,7 +28,7 @@ public class FloatMessageListDialog extends BaseDialog implements
 
 	private ListView zw_lv_message;
 	private Context context;
-	private FloatMessageContentDialog floatMessageContenDialog;
+	private FloatMessageContentDialog floatMessageContentDialog;
 	private ArrayList<NewsBean> newsList; // 新闻公告列表
 	private String readMessageIdCache; // 已阅读消息
 	private MessageListAdapter messageListAdapter;
@@ -76,11 +76,11 @@ public class FloatMessageListDialog extends BaseDialog implements
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position,
 					long id) {
-				floatMessageContenDialog = new FloatMessageContentDialog(
+				floatMessageContentDialog = new FloatMessageContentDialog(
 						context, newsList.get(position));
-				floatMessageContenDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-				floatMessageContenDialog.getWindow().setGravity(Gravity.BOTTOM);
-				floatMessageContenDialog.show();
+				floatMessageContentDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+				floatMessageContentDialog.getWindow().setGravity(Gravity.BOTTOM);
+				floatMessageContentDialog.show();
 
 				if (!("*" + readMessageIdCache).contains("*" + newsList.get(position).getId()
 						+ "*")) {

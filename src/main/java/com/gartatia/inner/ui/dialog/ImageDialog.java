@@ -56,8 +56,8 @@ public class ImageDialog  extends Dialog implements View.OnClickListener{
 		CommonFunctionUtils.setSharePreferences(context,"SDK_MOBILELOGIN_FLAG", false);
 		
 		//是否展示钱包ui
-		String packetTyp = SDKTools.getMetaData(context,"SH_PACKET_TYPE");
-		if("1".equals(packetTyp)||"2".equals(packetTyp)){
+		String packetType = SDKTools.getMetaData(context,"SH_PACKET_TYPE");
+		if("1".equals(packetType)||"2".equals(packetType)){
 			walletTips.setVisibility(View.VISIBLE);
 		}else{
 			walletTips.setVisibility(View.GONE);

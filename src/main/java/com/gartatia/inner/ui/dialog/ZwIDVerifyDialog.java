@@ -118,7 +118,7 @@ public class ZwIDVerifyDialog extends BaseDialog implements View.OnClickListener
 	}
 
 	private void IDVerification() {
-		final String trueNmae = mTrueName.getText().toString();
+		final String trueName = mTrueName.getText().toString();
 		final String idCard = mIDCard.getText().toString();
 		final BaseInfo baseInfo = ControlCenter.getInstance().getBaseInfo();
 
@@ -127,7 +127,7 @@ public class ZwIDVerifyDialog extends BaseDialog implements View.OnClickListener
 			public void run() {
 				try {
 					LoginService loginService = new LoginService();
-					String idVerification = loginService.IDVerification(baseInfo.loginResult.getUser_name(), trueNmae, idCard);
+					String idVerification = loginService.IDVerification(baseInfo.loginResult.getUser_name(), trueName, idCard);
 					JSONObject object = new JSONObject(idVerification);
 					JSONObject stateObject = object.getJSONObject("state");
 					int code = stateObject.getInt("code");
@@ -144,7 +144,7 @@ public class ZwIDVerifyDialog extends BaseDialog implements View.OnClickListener
 						JSONObject dataObject = object.getJSONObject("data");
 						int is_adult = dataObject.getInt("is_adult");
 						int age = dataObject.getInt("age");
-						baseInfo.loginResult.setTrueName(trueNmae);
+						baseInfo.loginResult.setTrueName(trueName);
 						baseInfo.loginResult.setAdult(is_adult);
 						ControlCenter.getInstance().onIDVerification();
 					}
