@@ -120,10 +120,10 @@ public class LoadingLoginDialog extends LoadingBase {
                 if (mLoginType == 0) {
                     data = ControlCenter.getInstance().getmLoginService().login(mAccount, mPassword);
                 } else {
-                    boolean loginType = CommonFunctionUtils.getStringKeyForBoolValue(mContext, "SDK_MOBILELOGIN_FLAG", false);
-                    LogUtil.i(loginType+"=================");
+                    boolean mobileFlag = CommonFunctionUtils.getStringKeyForBoolValue(mContext, "SDK_MOBILELOGIN_FLAG", false);
+                    LogUtil.i(mobileFlag+"=================");
                     data = ControlCenter.getInstance().getmLoginService().loginMobile(
-                            mContext, mAccount, mPassword, loginType);
+                            mContext, mAccount, mPassword, mobileFlag);
                 }
                 code = data.state.optInt("code");
                 String msg = data.state.optString("msg");
