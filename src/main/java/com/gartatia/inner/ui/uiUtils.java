@@ -21,7 +21,7 @@ public class uiUtils {
     /**
      * 倒计时中（按钮不可用）的背景
      */
-    public static Drawable createAuthDrawableN() {
+    public static Drawable createAuthDrawableDisabled() {
         return createDrawable(COLOR_DISABLED);
     }
 

@@ -237,7 +237,7 @@ public class ZWPhoneLoginActivity extends BaseActivity implements View.OnClickLi
 
     private void setTimerButton(int time) {
         if (time > 0) {
-            submitCode.setBackground(uiUtils.createAuthDrawableN());
+            submitCode.setBackground(uiUtils.createAuthDrawableDisabled());
             submitCode.setText(time + "秒内有效");
             submitCode.setEnabled(false);
         } else {

@@ -313,7 +313,7 @@ public class ZWChangePsdByPhoneDialog extends BaseDialog implements View.OnClick
 	
 	private void setTimerButton(int surplusSeconds){
 		if (surplusSeconds > 0){
-			mBtnGetCode.setBackground(uiUtils.createAuthDrawableN());
+			mBtnGetCode.setBackground(uiUtils.createAuthDrawableDisabled());
 			mBtnGetCode.setText(surplusSeconds + "秒内有效");
 			mBtnGetCode.setEnabled(false);
 		}else {
