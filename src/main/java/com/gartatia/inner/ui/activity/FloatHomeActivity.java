@@ -194,7 +194,7 @@ public class FloatHomeActivity extends BaseActivity implements View.OnClickListe
             LogUtil.d("充值游戏币点击");
             if (!TextUtils.isEmpty(FloatMessageManager.getInstance().mBoxPayUrl)){
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");//Intent.ACTION_VIEW
+                intent.setAction(Intent.ACTION_VIEW);
 
                 Uri content_url = Uri.parse(FloatMessageManager.getInstance().mBoxPayUrl);
                 intent.setData(content_url);

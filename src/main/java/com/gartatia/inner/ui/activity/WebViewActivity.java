@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.webkit.CookieManager;
 import android.webkit.JavascriptInterface;
 import android.webkit.JsResult;
@@ -63,7 +64,7 @@ public class WebViewActivity extends BaseActivity {
 			return;
 		}
 
-		super.requestWindowFeature(1);
+		super.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
 		LinearLayout localLinearLayout = new LinearLayout(that);
 		LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(
@@ -104,7 +105,7 @@ public class WebViewActivity extends BaseActivity {
 			}
 		});
 		CookieManager.getInstance().setAcceptCookie(true);
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			CookieManager.getInstance().setAcceptThirdPartyCookies(mWebView,
 					true);
 		}

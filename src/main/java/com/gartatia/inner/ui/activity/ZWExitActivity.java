@@ -2,6 +2,7 @@ package com.gartatia.inner.ui.activity;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -115,7 +116,7 @@ public class ZWExitActivity extends BaseActivity implements View.OnClickListener
                 ChannelSDK.getInstance().mZwExitCallback.onExitGame();
             }
         } else if (v.getId() == ResourceUtil.getIdResIDByName(this, "zw_exit_copy_gzh")) {// 复制公众号
-            ClipboardManager cm = (ClipboardManager) that.getSystemService(that.CLIPBOARD_SERVICE);
+            ClipboardManager cm = (ClipboardManager) that.getSystemService(Context.CLIPBOARD_SERVICE);
             // 将文本内容放到系统剪贴板里。
             String text = TextUtils.isEmpty(gzhName) ? that.getString(
                     ResourceUtil.getStringResIDByName(getProxyActivity(), "gzh")) : gzhName;

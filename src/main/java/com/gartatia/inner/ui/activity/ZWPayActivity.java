@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ListView;
@@ -229,10 +230,10 @@ public class ZWPayActivity extends BaseActivity implements View.OnClickListener 
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         LogUtil.e("pay dialog onWindowFocusChanged:" + hasFocus);
-        // 0x400 is WindowManager.LayoutParams.FLAG_FULLSCREEN. It is set on every focus change.
-        // The immersive flags are applied only from API 19, where IMMERSIVE_STICKY exists.
-        this.getWindow().setFlags(0x400, 0x400);
-        if (hasFocus && Build.VERSION.SDK_INT >= 19) {
+        // FLAG_FULLSCREEN is set on every focus change. The immersive flags are applied only from
+        // API 19, where IMMERSIVE_STICKY exists.
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        if (hasFocus && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             this.getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION |
                             View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);

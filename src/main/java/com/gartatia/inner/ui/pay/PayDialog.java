@@ -299,7 +299,8 @@ public class PayDialog extends Dialog implements View.OnClickListener {
          WindowManager.LayoutParams.FLAG_FULLSCREEN);
          // Applied only on focus gain and only on KitKat or later.
          if (hasFocus && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-             uiOptions = 5894;
+             uiOptions = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                     | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
              getWindow().getDecorView().setSystemUiVisibility(uiOptions);
          }
          // Focus coming back while a WeChat payment is pending means the user returned from
