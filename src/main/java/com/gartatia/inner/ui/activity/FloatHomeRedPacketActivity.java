@@ -74,8 +74,8 @@ public class FloatHomeRedPacketActivity extends BaseFragmentActivity {
         initdata();
 
         mViewPager = (CustomViewPager) findViewById(ResourceUtil.getIdResIDByName(that, "redpack_vp"));
-        HomeActivityAdapter mAdapter = new HomeActivityAdapter(getSupportFragmentManager(), mFragments);
-        mViewPager.setAdapter(mAdapter);
+        HomeActivityAdapter adapter = new HomeActivityAdapter(getSupportFragmentManager(), mFragments);
+        mViewPager.setAdapter(adapter);
         // With three pages the limit is 2, so every page stays alive and switching tabs never
         // rebuilds a fragment.
         mViewPager.setOffscreenPageLimit(mFragments.size() - 1);
@@ -97,15 +97,15 @@ public class FloatHomeRedPacketActivity extends BaseFragmentActivity {
         // matching page.
         mRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                LogUtil.i(i + "=========");
-                if (i == ResourceUtil.getIdResIDByName(that, "rb_hb")) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                LogUtil.i(checkedId + "=========");
+                if (checkedId == ResourceUtil.getIdResIDByName(that, "rb_hb")) {
                     mViewPager.setCurrentItem(0);
                 }
-                if (i == ResourceUtil.getIdResIDByName(that, "rb_tx")) {
+                if (checkedId == ResourceUtil.getIdResIDByName(that, "rb_tx")) {
                     mViewPager.setCurrentItem(1);
                 }
-                if (i == ResourceUtil.getIdResIDByName(that, "rb_setting")) {
+                if (checkedId == ResourceUtil.getIdResIDByName(that, "rb_setting")) {
                     mViewPager.setCurrentItem(2);
                     // Each selection of the settings tab, including the initial one, refreshes the
                     // packet count and the settings data.

@@ -36,7 +36,7 @@ public class WebViewActivity extends BaseActivity {
 	public void onCreate(Bundle savedInstanceState) {
 
 		super.onCreate(savedInstanceState);
-		String IP = "";
+		String webUrl = "";
 		Bundle bundle = null;
 		try {
 			bundle = this.getIntent().getExtras();
@@ -50,7 +50,7 @@ public class WebViewActivity extends BaseActivity {
 			return;
 		}
 		try {
-			IP = bundle.getString("url");
+			webUrl = bundle.getString("url");
 		} catch (Exception e) {
 			finish();
 			return;
@@ -66,12 +66,12 @@ public class WebViewActivity extends BaseActivity {
 
 		super.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-		LinearLayout localLinearLayout = new LinearLayout(that);
-		LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(
+		LinearLayout layout = new LinearLayout(that);
+		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.MATCH_PARENT);
-		localLinearLayout.setOrientation(LinearLayout.VERTICAL);
-		setContentView(localLinearLayout, localLayoutParams);
+		layout.setOrientation(LinearLayout.VERTICAL);
+		setContentView(layout, layoutParams);
 
 		mWebView = new WebView(that);
 		mWebView.setLongClickable(true);
@@ -82,10 +82,10 @@ public class WebViewActivity extends BaseActivity {
 				return true;
 			}
 		});
-		localLayoutParams.weight = 1;
+		layoutParams.weight = 1;
 		mWebView.setVisibility(View.VISIBLE);
 
-		localLinearLayout.addView(mWebView, localLayoutParams);
+		layout.addView(mWebView, layoutParams);
 		WebSettings webSettings = mWebView.getSettings();
 		webSettings.setJavaScriptEnabled(true);
 		webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
@@ -114,7 +114,7 @@ public class WebViewActivity extends BaseActivity {
 		mWebView.setVerticalScrollbarOverlay(true);
 		mWebView.setWebViewClient(new MyWebViewClient());
 		mWebView.addJavascriptInterface(new JSInterface(), "fenrotix");
-		webPost(IP);
+		webPost(webUrl);
 
 	}
 

@@ -22,8 +22,8 @@ import java.util.TimerTask;
 
 public class ZWRegSuccessActivity extends BaseActivity implements View.OnClickListener{
 
-	private TextView acountEdit;// 账号
-	private TextView passwordEdit;// 密码
+	private TextView acountTxt;// 账号
+	private TextView passwordTxt;// 密码
 
 	private String acc;
 	private String pass;
@@ -37,14 +37,14 @@ public class ZWRegSuccessActivity extends BaseActivity implements View.OnClickLi
 		acc = getIntent().getStringExtra("account");
 		pass = getIntent().getStringExtra("password");
 		// 提示注册成功的界面的id初始化
-		acountEdit = (TextView) findViewById(ResourceUtil.getIdResIDByName(getProxyActivity(), "layout_acount_txt"));
-		passwordEdit = (TextView) findViewById(ResourceUtil.getIdResIDByName(getProxyActivity(), "layout_psd_text"));
+		acountTxt = (TextView) findViewById(ResourceUtil.getIdResIDByName(getProxyActivity(), "layout_acount_txt"));
+		passwordTxt = (TextView) findViewById(ResourceUtil.getIdResIDByName(getProxyActivity(), "layout_psd_text"));
 		remainTimeTxt = (TextView) findViewById(ResourceUtil.getIdResIDByName(getProxyActivity(), "count_down_remain_time"));
 		walletTips= (TextView) findViewById(ResourceUtil.getIdResIDByName(getProxyActivity(), "wallet_tips")); 
 		
 		getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-		acountEdit.setText("账号：" + acc);
-		passwordEdit.setText("密码：" + pass);
+		acountTxt.setText("账号：" + acc);
+		passwordTxt.setText("密码：" + pass);
 		CommonFunctionUtils.setSharePreferences(getProxyActivity(), "SDK_MOBILELOGIN_FLAG", false);
 		String packageType = SDKTools.getMetaData(getProxyActivity(), "SH_PACKET_TYPE");
 		if("1".equals(packageType) || "2".equals(packageType)){//发浮标类型

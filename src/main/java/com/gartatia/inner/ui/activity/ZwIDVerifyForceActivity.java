@@ -179,7 +179,7 @@ public class ZwIDVerifyForceActivity extends BaseActivity implements View.OnClic
 
         if(view.getId() == mTvSwitchAccount.getId()){
             DLIntent intent = new DLIntent(ControlCenter.mPluginPackageName, ZWSwicthConfirmActivity.class);
-            DLPluginManager.getInstance((ControlCenter.getInstance().getmContext())).startPluginActivity(ControlCenter.getInstance().getmContext(), intent);
+            DLPluginManager.getInstance(ControlCenter.getInstance().getmContext()).startPluginActivity(ControlCenter.getInstance().getmContext(), intent);
         }
     }
 
@@ -198,12 +198,12 @@ public class ZwIDVerifyForceActivity extends BaseActivity implements View.OnClic
                     String userName = baseInfo.loginResult == null ? "" : baseInfo.loginResult.getUser_name();
                     // Falls back to ControlCenter's account when there is no login result (the
                     // play-time check logged the player out) or it has no user name.
-                    String mAccout = TextUtils.isEmpty(userName) ? ControlCenter.getInstance().mAccount : userName;
+                    String account = TextUtils.isEmpty(userName) ? ControlCenter.getInstance().mAccount : userName;
                     LoginService service = new LoginService();
-                    String result = service.IDVerification(mAccout,mTrueNameStr,idCard);
-                    JSONObject js1 = new JSONObject(result);
-                    int code = js1.getJSONObject("state").getInt("code");
-                    errorMsg = js1.getJSONObject("state").getString("msg");
+                    String result = service.IDVerification(account,mTrueNameStr,idCard);
+                    JSONObject json = new JSONObject(result);
+                    int code = json.getJSONObject("state").getInt("code");
+                    errorMsg = json.getJSONObject("state").getString("msg");
 
                     // Posted before the local state below is updated, so the page may already be
                     // closing while this thread finishes.
@@ -215,8 +215,8 @@ public class ZwIDVerifyForceActivity extends BaseActivity implements View.OnClic
                         SPUtil sp = new SPUtil(that, "trueNameList");
                         sp.putString(baseInfo.loginResult.getUser_name(), "1");
 
-                        int isAdult = js1.getJSONObject("data").getInt("is_adult");
-                        int age = js1.getJSONObject("data").getInt("age");
+                        int isAdult = json.getJSONObject("data").getInt("is_adult");
+                        int age = json.getJSONObject("data").getInt("age");
 
                         baseInfo.loginResult.setTrueName(mTrueNameStr);
                         baseInfo.loginResult.setAdult(isAdult);

@@ -64,7 +64,7 @@ public class H5PayActivity extends BaseActivity {
             new AlertDialog.Builder(that).setTitle("错误").setMessage("没有设置地址").setPositiveButton("确定", new DialogInterface.OnClickListener() {
 
                 @Override
-                public void onClick(DialogInterface arg0, int arg1) {
+                public void onClick(DialogInterface dialog, int which) {
                     finish();
                 }
             }).show();

@@ -95,15 +95,15 @@ public class PayDialog extends Dialog implements View.OnClickListener {
 		mBalanceResult = new PayService().getWalletBalance(baseInfo.extraData);
 		if (!TextUtils.isEmpty(mBalanceResult)) {
 			try {
-				JSONObject objState = new JSONObject(mBalanceResult);
-				JSONObject objState1 = objState.getJSONObject("state");
-				int code = objState1.getInt("code");
-				String msg = objState1.getString("msg");
+				JSONObject jsonObject = new JSONObject(mBalanceResult);
+				JSONObject state = jsonObject.getJSONObject("state");
+				int code = state.getInt("code");
+				String msg = state.getString("msg");
 
 				// The balance is stored only when the state code is 1. Otherwise, or on a parse
 				// error, mBalance keeps its previous value (0 at first).
 				if (code == 1) {
-					mBalance = objState.getJSONObject("data").getInt("balance");
+					mBalance = jsonObject.getJSONObject("data").getInt("balance");
 				}
 			} catch (Exception e) {
 			}
