@@ -50,11 +50,11 @@ public class FloatWindowService extends DLBaseService implements View.OnClickLis
 
     private ViewGroup mView;
     private ViewGroup mToastView;
-    private ViewGroup mTripView;//引导
+    private ViewGroup mTipView;//引导
     private ImageView floatWindowImgBtn;
     private ImageView floatRedBtn;
     private RelativeLayout rl;
-    private TextView mTvToastMst;
+    private TextView mTvToastMsg;
 
     private int isShowRedPoint;//红点显示
     private boolean isRedPoint;//全局红点
@@ -72,7 +72,7 @@ public class FloatWindowService extends DLBaseService implements View.OnClickLis
     private AnimatorSet animatorSet = null;   //集合动画
     private AnimatorSet animatorSetShow = null;   //集合动画
 
-    boolean tripIsAdded; //引导是否添加了？
+    boolean tipIsAdded; //引导是否添加了？
     private ObjectAnimator objectAnimator; //引导的动画
     private int tipWidth, tipHeight; //引导框的宽高
 
@@ -97,7 +97,7 @@ public class FloatWindowService extends DLBaseService implements View.OnClickLis
         LogUtil.d("FloatWindowService onBind");
         Activity context = ControlCenter.getInstance().getmContext();
         if (context != null && context instanceof Activity) {
-            this.mActivity = (Activity) context;
+            this.mActivity = context;
             initView();
             initVariable();
             initListener();
@@ -134,7 +134,7 @@ public class FloatWindowService extends DLBaseService implements View.OnClickLis
         mDisplaySize = new Point();
         /** 注意使用的是 WindowManager.LayoutParams 不是 ViewGroup.LayoutParams*/
 
-        if (android.os.Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             mWM.getDefaultDisplay().getRealSize(mDisplaySize);
         } else {
             mDisplaySize.x = mWM.getDefaultDisplay().getWidth();
@@ -276,7 +276,7 @@ public class FloatWindowService extends DLBaseService implements View.OnClickLis
                 startX = (int) event.getRawX();
                 startY = (int) event.getRawY();
                 isIntercept = false;
-                if (isShowTotalFloatWindow == 0) {
+                if (isShowTotalFloatWindow == SHOW_NOT) {
                     isDownShowNot = false;
                     LogUtil.d("展示整个~~~~");
                     updateViewLayoutToHide(3000);
@@ -317,7 +317,7 @@ public class FloatWindowService extends DLBaseService implements View.OnClickLis
 
                     updateViewLayoutToHide(10);
                     isIntercept = true;
-                    if (tripIsAdded) {
+                    if (tipIsAdded) {
                         cancelTip();
                     }
                 } else {
@@ -343,7 +343,7 @@ public class FloatWindowService extends DLBaseService implements View.OnClickLis
 
                 break;
             case MotionEvent.ACTION_UP:
-                if (tripIsAdded) {
+                if (tipIsAdded) {
                     LogUtil.d("关闭提示");
                     cancelTip();
                 }
@@ -383,7 +383,7 @@ public class FloatWindowService extends DLBaseService implements View.OnClickLis
                 }
                 break;
             case MotionEvent.ACTION_CANCEL:
-                if (tripIsAdded) {
+                if (tipIsAdded) {
                     LogUtil.d("关闭提示");
                     cancelTip();
                 }
@@ -532,7 +532,7 @@ public class FloatWindowService extends DLBaseService implements View.OnClickLis
             // red point while tucked gives 0x1000 (4096).
             floatWindowImgBtn.setImageLevel(isShowRedPoint + RED_PACK + isShowTotalFloatWindow);
         } else if ("2".equals(floatType)) {
-            satartAnim(isRedPoint);
+            startAnim(isRedPoint);
         } else {
             if (isRedPoint) {
                 floatRedBtn.setVisibility(View.VISIBLE);
@@ -564,8 +564,8 @@ public class FloatWindowService extends DLBaseService implements View.OnClickLis
     public void createTips() {
         // The tip view and its params are built only on the first call and reused afterwards. The
         // view must not already be attached when addView runs below.
-        if (mTipParams == null || mTripView == null) {
-            mTripView = (ViewGroup) View.inflate(getProxyService(),
+        if (mTipParams == null || mTipView == null) {
+            mTipView = (ViewGroup) View.inflate(getProxyService(),
                     ResourceUtil.getLayoutResIDByName(getProxyService(), "zw_windows_float_guidance"), null);
             mTipParams = new WindowManager.LayoutParams();
             mTipParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
@@ -587,10 +587,10 @@ public class FloatWindowService extends DLBaseService implements View.OnClickLis
                     View.MeasureSpec.UNSPECIFIED);
             int h = View.MeasureSpec.makeMeasureSpec(0,
                     View.MeasureSpec.UNSPECIFIED);
-            mTripView.measure(w, h);
-            tipWidth = mTripView.getMeasuredWidth();
-            mTripView.measure(w, h);
-            tipHeight = mTripView.getMeasuredHeight();
+            mTipView.measure(w, h);
+            tipWidth = mTipView.getMeasuredWidth();
+            mTipView.measure(w, h);
+            tipHeight = mTipView.getMeasuredHeight();
             LogUtil.e("ll_sendHeight = " + tipWidth);
 
             // The tip is placed 55 dp to the right of the ball's current x.
@@ -598,11 +598,11 @@ public class FloatWindowService extends DLBaseService implements View.OnClickLis
             mTipParams.y = mParams.y - tipHeight / 2 - 20;
         }
 
-        mWM.addView(mTripView, mTipParams);
+        mWM.addView(mTipView, mTipParams);
         //动画
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 
-            objectAnimator = ObjectAnimator.ofFloat(mTripView, "translationX", 0f, 30f, 0, 20f, 0f);
+            objectAnimator = ObjectAnimator.ofFloat(mTipView, "translationX", 0f, 30f, 0, 20f, 0f);
 
             objectAnimator.setDuration(5 * 1000);
             objectAnimator.setInterpolator(new BounceInterpolator());
@@ -612,7 +612,7 @@ public class FloatWindowService extends DLBaseService implements View.OnClickLis
             objectAnimator.start();
 
         }
-        tripIsAdded = true;
+        tipIsAdded = true;
     }
 
     private int dip2px(int dipValue) {
@@ -626,11 +626,11 @@ public class FloatWindowService extends DLBaseService implements View.OnClickLis
         // This clears the first-install flag and, once the tip was added, stops its animation and
         // removes its window.
         isFirstInstall = false;
-        if (tripIsAdded) {
-            tripIsAdded = false;
+        if (tipIsAdded) {
+            tipIsAdded = false;
             objectAnimator.cancel();
             try {
-                mWM.removeViewImmediate(mTripView);
+                mWM.removeViewImmediate(mTipView);
             } catch (Exception e) {
                 LogUtil.w(e.toString());
             }
@@ -641,7 +641,7 @@ public class FloatWindowService extends DLBaseService implements View.OnClickLis
     private AnimationDrawable myDrawable;
 
 
-    private void satartAnim(boolean isShowRedPoint) {
+    private void startAnim(boolean isShowRedPoint) {
         myDrawable = new AnimationDrawable();
         int[] idList;
         if (isShowRedPoint) {
@@ -656,9 +656,9 @@ public class FloatWindowService extends DLBaseService implements View.OnClickLis
             };
         }
 
-        for (int anIdList : idList) {
+        for (int drawableId : idList) {
             Drawable drawable = getResources()
-                    .getDrawable(anIdList);
+                    .getDrawable(drawableId);
             myDrawable.addFrame(drawable, 500);
         }
         myDrawable.setOneShot(false);
@@ -683,16 +683,16 @@ public class FloatWindowService extends DLBaseService implements View.OnClickLis
         }
     }
 
-    public void createTost(String toastMsg) {
+    public void createToast(String toastMsg) {
         if (mToastParams == null || mToastView == null) {
 
             mToastView = (ViewGroup) View.inflate(this,
                     ResourceUtil.getLayoutResIDByName(this, "zw_toast_layout"), null);
 
-            mTvToastMst = (TextView) mToastView.findViewById(ResourceUtil
+            mTvToastMsg = (TextView) mToastView.findViewById(ResourceUtil
                     .getIdResIDByName(this, "toast_msg"));
 
-            mTvToastMst.setText(toastMsg);
+            mTvToastMsg.setText(toastMsg);
 
 
             mToastParams = new WindowManager.LayoutParams();
@@ -734,7 +734,7 @@ public class FloatWindowService extends DLBaseService implements View.OnClickLis
         if (mToastView != null) {
             try {
                 mWM.removeViewImmediate(mToastView);
-                // The reference is cleared only after removal succeeds, so the next createTost
+                // The reference is cleared only after removal succeeds, so the next createToast
                 // inflates a new view.
                 mToastView = null;
             } catch (Exception e) {
@@ -754,7 +754,7 @@ public class FloatWindowService extends DLBaseService implements View.OnClickLis
      */
     public void showToastMsg(String msg) {
         LogUtil.d("hideFloatWindow");
-        createTost(msg);
+        createToast(msg);
     }
 
     /**
@@ -769,7 +769,7 @@ public class FloatWindowService extends DLBaseService implements View.OnClickLis
             if (msg.what == 101) {
                 showFloatWindow();
             } else if (msg.what == 102) {
-                createTost(toastMsg);
+                createToast(toastMsg);
             } else if (msg.what == 103) {
                 hideToastView();
             } else if (msg.what == 104) {
