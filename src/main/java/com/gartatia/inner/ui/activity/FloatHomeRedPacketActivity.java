@@ -110,7 +110,7 @@ public class FloatHomeRedPacketActivity extends BaseFragmentActivity {
                     // Each selection of the settings tab, including the initial one, refreshes the
                     // packet count and the settings data.
                     upDateRedPacketNum();
-                    mSettingsFragmentPage.setDate();
+                    mSettingsFragmentPage.setData();
                 }
             }
         });

@@ -140,8 +140,6 @@ public class AccountLoginFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     public void onClick(View v) {
-        int viewId = v.getId();
-        int loginBtnId = ResourceUtil.getIdResIDByName(getContext(), "btn_confirm");
         if (v.getId() == ResourceUtil.getIdResIDByName(getContext(), "txt_reg")) {
             mListener.sendMessage(2);
         }

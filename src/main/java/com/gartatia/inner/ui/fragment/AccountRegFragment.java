@@ -90,9 +90,9 @@ public class AccountRegFragment extends BaseFragment implements View.OnClickList
                         String loginPassw2 = mPsdEditComfrim.getText().toString().trim();
 
                         baseInfo.regName = loginName;
-                        String isRight = checkInput(loginName, loginPassw, loginPassw2);
-                        if (isRight != null) {
-                            Toast.makeText(mContext, isRight, Toast.LENGTH_SHORT).show();
+                        String error = checkInput(loginName, loginPassw, loginPassw2);
+                        if (error != null) {
+                            Toast.makeText(mContext, error, Toast.LENGTH_SHORT).show();
                         } else if (!mCheckBox.isChecked()) {
                             Toast.makeText(mContext, "请阅读并勾选用户协议及隐私协议", Toast.LENGTH_SHORT).show();
                         } else if (mResult.equals("200")) {
@@ -150,8 +150,6 @@ public class AccountRegFragment extends BaseFragment implements View.OnClickList
 
     @Override
     public void onClick(View v) {
-        int viewId = v.getId();
-        int loginBtnId = ResourceUtil.getIdResIDByName(mContext, "btn_confirm");
         if (v.getId() == ResourceUtil.getIdResIDByName(mContext, "txt_login")) {
             mListener.sendMessage(3);
         }

@@ -16,7 +16,7 @@ import com.gartatia.inner.utils.ResourceUtil;
  */
 public class HongBaoFragmentPage extends Fragment {
 
-    private View mHomeFragment;
+    private View mRootView;
     private String HongBaoURL = "https://image.sdkhost.example/redpacket/list.html";
     private CustomWebView mWebView;
 
@@ -28,13 +28,13 @@ public class HongBaoFragmentPage extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mHomeFragment = inflater.inflate(ResourceUtil.getLayoutResIDByName(getActivity(),"tab_hongbao"), container, false);
+        mRootView = inflater.inflate(ResourceUtil.getLayoutResIDByName(getActivity(),"tab_hongbao"), container, false);
         initView();
-        return mHomeFragment;
+        return mRootView;
     }
 
     private void initView(){
-        mWebView = (CustomWebView) mHomeFragment.findViewById(ResourceUtil.getIdResIDByName(getActivity(),"webview_hongbao"));
+        mWebView = (CustomWebView) mRootView.findViewById(ResourceUtil.getIdResIDByName(getActivity(),"webview_hongbao"));
         // With extraData, buildParams adds parameters to the bare URL and the result is loaded.
         // Without it, the bare URL is loaded.
         String url = HongBaoURL;

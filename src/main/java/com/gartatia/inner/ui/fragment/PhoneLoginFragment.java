@@ -121,9 +121,9 @@ public class PhoneLoginFragment extends BaseFragment implements View.OnClickList
         mTxtAccLogin.getPaint().setFlags(mTxtAccLogin.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         mTxtFindPsd.getPaint().setFlags(mTxtFindPsd.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
-        String talkingdata = SDKTools.getMetaData(mContext,"closelog");
-        if (ControlCenter.getInstance().getmInitResult().getUser_login() == 1||!TextUtils.isEmpty(talkingdata)) {
-            mTxtAccLogin.setVisibility(View.INVISIBLE);;
+        String closeLog = SDKTools.getMetaData(mContext,"closelog");
+        if (ControlCenter.getInstance().getmInitResult().getUser_login() == 1||!TextUtils.isEmpty(closeLog)) {
+            mTxtAccLogin.setVisibility(View.INVISIBLE);
         } else {
             mTxtAccLogin.setVisibility(View.VISIBLE);
         }
@@ -185,9 +185,9 @@ public class PhoneLoginFragment extends BaseFragment implements View.OnClickList
         if (TextUtils.isEmpty(phone)) {
             return "手机号为空！";
         }
-        boolean isRight = true;
-        isRight = 11 == phone.length() ? false : true;
-        if (!phone.matches("[1][23456789]\\d{9}") | isRight) {//模糊正则验证
+        boolean isWrongLength = true;
+        isWrongLength = 11 == phone.length() ? false : true;
+        if (!phone.matches("[1][23456789]\\d{9}") | isWrongLength) {//模糊正则验证
             return "手机号码格式错误!";
         }
         return null;
@@ -231,10 +231,10 @@ public class PhoneLoginFragment extends BaseFragment implements View.OnClickList
 
 
 
-    // isTest: only resume a countdown still running; otherwise send a new code if the last one is older than 2 minutes
-    private void refreshAuthMsg( String phone,boolean isTest) {
+    // resumeOnly: only resume a countdown still running; otherwise send a new code if the last one is older than 2 minutes
+    private void refreshAuthMsg( String phone,boolean resumeOnly) {
         long time = System.currentTimeMillis();
-        if (isTest) {
+        if (resumeOnly) {
             if (time - uiState.timeAuth > 1000 * 60 * 2) {
                 return ;
             }

@@ -171,8 +171,8 @@ public class QuickRegFragment extends BaseFragment implements View.OnClickListen
     public  class AuthRegInterface {
         @JavascriptInterface
 
-        public void getSlideData(String s) {
-            mResult = s;
+        public void getSlideData(String data) {
+            mResult = data;
             if (!mResult.equals("200")) {
                 Toast.makeText(mContext, "" + mResult, Toast.LENGTH_SHORT).show();
             }

@@ -45,10 +45,10 @@ public class SettingsFragmentPage extends Fragment implements View.OnClickListen
     private TextView mUid;
     private TextView mCoin;
     private ImageView mTiXian;
-    private View mHomeFragment;
+    private View mRootView;
 
     /**
-     * Set only after the views are found. setDate returns early until then, so the host may call
+     * Set only after the views are found. setData returns early until then, so the host may call
      * it before the view exists.
      */
     private boolean mInitView;
@@ -62,15 +62,15 @@ public class SettingsFragmentPage extends Fragment implements View.OnClickListen
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mHomeFragment = inflater.inflate(ResourceUtil.getLayoutResIDByName(getActivity(),"tab_settings"), container, false);
+        mRootView = inflater.inflate(ResourceUtil.getLayoutResIDByName(getActivity(),"tab_settings"), container, false);
         LogUtil.i("SettingsFragmentPage.onCreateView");
         context = getActivity();
-        // initView must run and mInitView must be set before setDate fills the views.
+        // initView must run and mInitView must be set before setData fills the views.
         initdata();
         initView();
         mInitView = true;
-        setDate();
-        return mHomeFragment;
+        setData();
+        return mRootView;
     }
 
     public void setiFragmentCallback(IFragmentCallback iFragmentCallback) {
@@ -78,13 +78,13 @@ public class SettingsFragmentPage extends Fragment implements View.OnClickListen
     }
 
     private void initView() {
-        mUid = (TextView) mHomeFragment.findViewById(ResourceUtil.getIdResIDByName(getActivity(),"settings_uid"));
-        mCoin = (TextView) mHomeFragment.findViewById(ResourceUtil.getIdResIDByName(getActivity(),"settings_coin_count"));
-        mTiXian = (ImageView) mHomeFragment.findViewById(ResourceUtil.getIdResIDByName(getActivity(),"iv_tixian"));
+        mUid = (TextView) mRootView.findViewById(ResourceUtil.getIdResIDByName(getActivity(),"settings_uid"));
+        mCoin = (TextView) mRootView.findViewById(ResourceUtil.getIdResIDByName(getActivity(),"settings_coin_count"));
+        mTiXian = (ImageView) mRootView.findViewById(ResourceUtil.getIdResIDByName(getActivity(),"iv_tixian"));
 
-        mUserInfo = (RelativeLayout) mHomeFragment.findViewById(ResourceUtil.getIdResIDByName(getActivity(),"settings_rl_userinfo"));
-        mGZH = (RelativeLayout) mHomeFragment.findViewById(ResourceUtil.getIdResIDByName(getActivity(),"settings_rl_wechat"));
-        mKefu = (RelativeLayout) mHomeFragment.findViewById(ResourceUtil.getIdResIDByName(getActivity(),"settings_rl_kefu"));
+        mUserInfo = (RelativeLayout) mRootView.findViewById(ResourceUtil.getIdResIDByName(getActivity(),"settings_rl_userinfo"));
+        mGZH = (RelativeLayout) mRootView.findViewById(ResourceUtil.getIdResIDByName(getActivity(),"settings_rl_wechat"));
+        mKefu = (RelativeLayout) mRootView.findViewById(ResourceUtil.getIdResIDByName(getActivity(),"settings_rl_kefu"));
 
         mUserInfo.setOnClickListener(this);
         mKefu.setOnClickListener(this);
@@ -93,7 +93,7 @@ public class SettingsFragmentPage extends Fragment implements View.OnClickListen
         mUid.setOnClickListener(this);
     }
 
-    public void setDate() {
+    public void setData() {
         if (!mInitView) {
             return;
         }
@@ -113,7 +113,7 @@ public class SettingsFragmentPage extends Fragment implements View.OnClickListen
     public void onClick(View v) {
         if (v.getId() == ResourceUtil.getIdResIDByName(getActivity(),"settings_uid")) {
             // The eleventh tap on the uid shows a diagnostic toast, opens RedPacketPopActivity
-            // through the plugin manager, and resets the count. baseInfo was set by setDate during
+            // through the plugin manager, and resets the count. baseInfo was set by setData during
             // view creation.
             mLogoClickTimes++;
             if (mLogoClickTimes > 10) {

@@ -18,9 +18,9 @@ import com.gartatia.inner.utils.ResourceUtil;
  */
 public class TiXianFragmentPage extends Fragment {
 
-    private View mHomeFragment;
+    private View mRootView;
     private CustomWebView mWebView;
-    private String HongBaoURL = "https://image.sdkhost.example/redpacket/extract.html";
+    private String TiXianURL = "https://image.sdkhost.example/redpacket/extract.html";
     private IFragmentCallback iFragmentCallback;
 
     /**
@@ -39,18 +39,18 @@ public class TiXianFragmentPage extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mHomeFragment = inflater.inflate(ResourceUtil.getLayoutResIDByName(getActivity(),"tab_tixian"), container, false);
+        mRootView = inflater.inflate(ResourceUtil.getLayoutResIDByName(getActivity(),"tab_tixian"), container, false);
         initView();
-        return mHomeFragment;
+        return mRootView;
     }
 
     private void initView(){
-        mWebView = (CustomWebView) mHomeFragment.findViewById(ResourceUtil.getIdResIDByName(getActivity(),"webview_tixian"));
+        mWebView = (CustomWebView) mRootView.findViewById(ResourceUtil.getIdResIDByName(getActivity(),"webview_tixian"));
         // With extraData, buildParams adds parameters to the bare URL and the result is loaded.
         // Without it, the bare URL is loaded.
-        String url = HongBaoURL;
+        String url = TiXianURL;
         if(ControlCenter.getInstance().getBaseInfo().extraData != null){
-            url = mWebView.buildParams(getActivity(),HongBaoURL,ControlCenter.getInstance().getBaseInfo());
+            url = mWebView.buildParams(getActivity(),TiXianURL,ControlCenter.getInstance().getBaseInfo());
         }
         LogUtil.i(url);
         mWebView.setiFragmentCallback(iFragmentCallback);
