@@ -21,7 +21,7 @@ import java.util.List;
 public class GiftCodeListAdapter extends ArrayAdapter<GiftBean> {
 
     private Context mContext;
-    private ArrayList<GiftBean> mMenuList;
+    private ArrayList<GiftBean> mGiftList;
     private int selectedPosition = 0;
     public int mYoubiCoin = 0, mRedBlance = 0;
     private GiftService mGiftService;
@@ -31,15 +31,15 @@ public class GiftCodeListAdapter extends ArrayAdapter<GiftBean> {
      * getItem reads this same list.
      */
     public GiftCodeListAdapter(Context context, int textViewResourceId,
-                               List<GiftBean> paychannelList) {
-        super(context, textViewResourceId, paychannelList);
+                               List<GiftBean> giftList) {
+        super(context, textViewResourceId, giftList);
         this.mContext = context;
-        this.mMenuList = (ArrayList<GiftBean>) paychannelList;
+        this.mGiftList = (ArrayList<GiftBean>) giftList;
     }
 
     @Override
     public GiftBean getItem(int position) {
-        return mMenuList.get(position);
+        return mGiftList.get(position);
     }
 
     @Override

@@ -28,10 +28,10 @@ public class MenuListAdapter extends ArrayAdapter<MenuBean> {
 
 
     public MenuListAdapter(Context context, int textViewResourceId,
-                             List<MenuBean> paychannelList) {
-        super(context, textViewResourceId, paychannelList);
+                             List<MenuBean> menuList) {
+        super(context, textViewResourceId, menuList);
         // The list must be an ArrayList, or this cast throws ClassCastException.
-        this.mMenuList = (ArrayList<MenuBean>) paychannelList;
+        this.mMenuList = (ArrayList<MenuBean>) menuList;
     }
 
     @Override
@@ -71,13 +71,13 @@ public class MenuListAdapter extends ArrayAdapter<MenuBean> {
         // Show the red badge when any gift has not been claimed yet
         if(menuBean.getPc_type()==101){
             // A new GiftService fetches the gift list each time a row of type 101 is bound.
-            GiftService mGiftService= new GiftService();
-            List<GiftBean> mList=mGiftService.getGiftCodeList();
-            if(mList!=null&&mList.size()>0){
-                for(int i=0;i<mList.size();i++){
+            GiftService giftService= new GiftService();
+            List<GiftBean> giftList=giftService.getGiftCodeList();
+            if(giftList!=null&&giftList.size()>0){
+                for(int i=0;i<giftList.size();i++){
                     // One unclaimed gift (empty user name) is enough to show the badge; later
                     // matches just set it again.
-                    if(TextUtils.isEmpty(mList.get(i).getUser_name())){
+                    if(TextUtils.isEmpty(giftList.get(i).getUser_name())){
                         viewHolder.ivRedPoint.setVisibility(View.VISIBLE);
                     }
                 }

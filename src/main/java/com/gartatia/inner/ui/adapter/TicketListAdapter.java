@@ -33,7 +33,7 @@ public class TicketListAdapter extends BaseAdapter {
 
     class ViewHolder {
         ImageView iv_btn;
-        TextView iv_des, tv_price;
+        TextView tv_des, tv_price;
         TextView tv_time, tv_title;
 
 
@@ -91,20 +91,20 @@ public class TicketListAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
-        final TicketBean ticketBean = (TicketBean) getItem(position);
+        final TicketBean ticketBean = getItem(position);
         // The view type picks the layout. A header holder fills only tv_title, so the branch below
         // must use the same null test as getItemViewType, or it would touch views that don't
         // exist.
-        int mViewType = getItemViewType(position);
+        int viewType = getItemViewType(position);
         if (convertView == null) {
-            if (mViewType == 1) {
+            if (viewType == 1) {
                 convertView = LayoutInflater.from(mContext).inflate(ResourceUtil.getLayoutResIDByName(mContext, "yy_item_ticket"), parent, false);
                 holder = new ViewHolder();
                 holder.iv_btn = (ImageView) convertView.findViewById(ResourceUtil.getIdResIDByName(mContext, "iv_ticket_state"));
                 holder.tv_title = (TextView) convertView.findViewById(ResourceUtil.getIdResIDByName(mContext, "txt_ticket_title"));
                 holder.tv_time = (TextView) convertView.findViewById(ResourceUtil.getIdResIDByName(mContext, "txt_ticket_time"));
                 holder.tv_price = (TextView) convertView.findViewById(ResourceUtil.getIdResIDByName(mContext, "txt_ticket_price"));
-                holder.iv_des = (TextView) convertView.findViewById(ResourceUtil.getIdResIDByName(mContext, "txt_ticket_dec"));
+                holder.tv_des = (TextView) convertView.findViewById(ResourceUtil.getIdResIDByName(mContext, "txt_ticket_dec"));
             } else {
                 convertView = LayoutInflater.from(mContext).inflate(ResourceUtil.getLayoutResIDByName(mContext, "yy_item_ticket_header"), parent, false);
                 holder = new ViewHolder();
@@ -118,7 +118,7 @@ public class TicketListAdapter extends BaseAdapter {
         if (ticketBean.getCoupon_id() != null) {
             holder.tv_title.setText(ticketBean.getCoupon_name());
             holder.tv_price.setText(ticketBean.getCoupon_money());
-            holder.iv_des.setText(ticketBean.getMoney_limit_str());
+            holder.tv_des.setText(ticketBean.getMoney_limit_str());
             holder.tv_time.setText(ticketBean.getExpdate());
             holder.tv_time.setSelected(true);
 

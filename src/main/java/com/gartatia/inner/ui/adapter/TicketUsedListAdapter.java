@@ -24,7 +24,7 @@ public class TicketUsedListAdapter extends BaseAdapter {
 
     class ViewHolder {
         ImageView iv_btn;
-        TextView iv_des, tv_price;
+        TextView tv_des, tv_price;
         TextView tv_time, tv_title;
 
 
@@ -60,8 +60,7 @@ public class TicketUsedListAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
-        TicketBean ticketBean = (TicketBean) getItem(position);
-        int mViewType = getItemViewType(position);
+        TicketBean ticketBean = getItem(position);
         // Only one view type is reported, so every recycled view already holds a full coupon
         // holder and can be reused for any row.
         if (convertView == null) {
@@ -71,7 +70,7 @@ public class TicketUsedListAdapter extends BaseAdapter {
                 holder.tv_title = (TextView) convertView.findViewById(ResourceUtil.getIdResIDByName(mContext, "txt_ticket_title"));
                 holder.tv_time = (TextView) convertView.findViewById(ResourceUtil.getIdResIDByName(mContext, "txt_ticket_time"));
                 holder.tv_price = (TextView) convertView.findViewById(ResourceUtil.getIdResIDByName(mContext, "txt_ticket_price"));
-                holder.iv_des = (TextView) convertView.findViewById(ResourceUtil.getIdResIDByName(mContext, "txt_ticket_dec"));
+                holder.tv_des = (TextView) convertView.findViewById(ResourceUtil.getIdResIDByName(mContext, "txt_ticket_dec"));
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -80,7 +79,7 @@ public class TicketUsedListAdapter extends BaseAdapter {
         if (ticketBean.getCoupon_id() != null) {
             holder.tv_title.setText(ticketBean.getCoupon_name());
             holder.tv_price.setText(ticketBean.getCoupon_money());
-            holder.iv_des.setText(ticketBean.getMoney_limit_str());
+            holder.tv_des.setText(ticketBean.getMoney_limit_str());
             holder.tv_time.setText(ticketBean.getExpdate());
             holder.tv_time.setSelected(true);
             // Level 4 is used for every row here, and it is never one of levels 0 to 3 that
