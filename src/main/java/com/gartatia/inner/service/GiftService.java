@@ -34,8 +34,7 @@ public class GiftService extends HttpUtility {
         // The caller must be logged in: loginResult is read before the try, so a null loginResult
         // throws to the caller instead of returning null.
         BaseInfo baseInfo = ControlCenter.getInstance().getBaseInfo();
-        // gAppKey goes to getSignString in the same position ConfigService uses for appkey.
-        String gameId = baseInfo.gAppKey;
+        String appKey = baseInfo.gAppKey;
         String appId = baseInfo.gAppId;
         String channel = baseInfo.gChannnel;
 
@@ -81,7 +80,7 @@ public class GiftService extends HttpUtility {
             dataObject.put("uid",userId);
             dataObject.put("username",baseInfo.loginResult.getUser_name());
             //获取签名
-            String sign = CommonFunctionUtils.getSignString("sdk.info.getGiftCodeList",appId,gameId,dataObject);
+            String sign = CommonFunctionUtils.getSignString("sdk.info.getGiftCodeList",appId,appKey,dataObject);
 
             HttpResultData result = new HttpResultData();
             //====================================封装传给服务器的参数Begin================================
@@ -145,7 +144,7 @@ public class GiftService extends HttpUtility {
      */
     public String getGiftCode(String codeId){
         BaseInfo baseInfo = ControlCenter.getInstance().getBaseInfo();
-        String gameId = baseInfo.gAppKey;
+        String appKey = baseInfo.gAppKey;
         String appId = baseInfo.gAppId;
         String channel = baseInfo.gChannnel;
 
@@ -192,7 +191,7 @@ public class GiftService extends HttpUtility {
             //礼包编号
             dataObject.put("tid", codeId);
             //获取签名
-            String sign = CommonFunctionUtils.getSignString("sdk.info.getGiftCode",appId,gameId,dataObject);
+            String sign = CommonFunctionUtils.getSignString("sdk.info.getGiftCode",appId,appKey,dataObject);
 
             HttpResultData result = new HttpResultData();
             //====================================封装传给服务器的参数Begin================================

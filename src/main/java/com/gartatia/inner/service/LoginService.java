@@ -82,7 +82,7 @@ public class LoginService extends HttpUtility {
         try {
             HttpResultData httpResultData = new HttpResultData();
             BaseInfo baseInfo = ControlCenter.getInstance().getBaseInfo();
-            String gGame = baseInfo.gChannnel;
+            String channel = baseInfo.gChannnel;
             String gAppKey = baseInfo.gAppKey;
             String gAppId = baseInfo.gAppId;
             String uuid = baseInfo.UUID;
@@ -165,7 +165,7 @@ public class LoginService extends HttpUtility {
         HttpResultData httpResultData = null;
         httpResultData = new HttpResultData();
         BaseInfo baseInfo = ControlCenter.getInstance().getBaseInfo();
-        String gGame = baseInfo.gChannnel;
+        String channel = baseInfo.gChannnel;
         String gAppKey = baseInfo.gAppKey;
         String gAppId = baseInfo.gAppId;
         String uuid = baseInfo.UUID;
@@ -191,7 +191,7 @@ public class LoginService extends HttpUtility {
         try {
             params.put("username", u);
             params.put("passwd", psd);
-            params.put("channel", gGame);
+            params.put("channel", channel);
             params.put("sid", gSessionID);
             params.put("imei1", baseInfo.gIMSI1);
             params.put("imei2", baseInfo.gIMSI2);
@@ -455,7 +455,7 @@ public class LoginService extends HttpUtility {
         BaseInfo baseInfo = ControlCenter.getInstance().getBaseInfo();
         String gAppKey = baseInfo.gAppKey;
         String gAppId = baseInfo.gAppId;
-        String gGame = baseInfo.gChannnel;
+        String channel = baseInfo.gChannnel;
         String uuid = baseInfo.UUID;
         String packageName = baseInfo.packageName;
         String ua = null;
@@ -471,7 +471,7 @@ public class LoginService extends HttpUtility {
         try {
             InitInfo.getInstance().getChannel_ID();
 
-            jsonObject.put("channel", gGame);
+            jsonObject.put("channel", channel);
             jsonObject.put("udid", uuid);
             jsonObject.put("packageName", packageName);
             jsonObject.put("oaid", baseInfo.oaId);
@@ -505,9 +505,9 @@ public class LoginService extends HttpUtility {
 
                 LogUtil.i("checkUpload:" + result);
 
-                JSONObject jsonObject1 = new JSONObject(result);
-                httpResultData.state = jsonObject1.optJSONObject("state");
-                httpResultData.data = jsonObject1.optJSONObject("data");
+                JSONObject responseJson = new JSONObject(result);
+                httpResultData.state = responseJson.optJSONObject("state");
+                httpResultData.data = responseJson.optJSONObject("data");
                 if(httpResultData.data != null){
                     return httpResultData.data;
                 }
@@ -522,7 +522,7 @@ public class LoginService extends HttpUtility {
         BaseInfo baseInfo = ControlCenter.getInstance().getBaseInfo();
         String gAppKey = baseInfo.gAppKey;
         String gAppId = baseInfo.gAppId;
-        String gGame = baseInfo.gChannnel;
+        String channel = baseInfo.gChannnel;
         String uuid = baseInfo.UUID;
         String packageName = baseInfo.packageName;
         String ua = null;
@@ -538,7 +538,7 @@ public class LoginService extends HttpUtility {
         try {
             InitInfo.getInstance().getChannel_ID();
 
-            jsonObject.put("channel", gGame);
+            jsonObject.put("channel", channel);
             jsonObject.put("udid", uuid);
             jsonObject.put("packageName", packageName);
             jsonObject.put("oaid", baseInfo.oaId);
@@ -572,9 +572,9 @@ public class LoginService extends HttpUtility {
 
                 LogUtil.i("checkUpload:" + result);
 
-                JSONObject jsonObject1 = new JSONObject(result);
-                httpResultData.state = jsonObject1.optJSONObject("state");
-                httpResultData.data = jsonObject1.optJSONObject("data");
+                JSONObject responseJson = new JSONObject(result);
+                httpResultData.state = responseJson.optJSONObject("state");
+                httpResultData.data = responseJson.optJSONObject("data");
                 if(httpResultData.data != null){
                     return httpResultData.data;
                 }
@@ -589,7 +589,7 @@ public class LoginService extends HttpUtility {
         BaseInfo baseInfo = ControlCenter.getInstance().getBaseInfo();
         String gAppKey = baseInfo.gAppKey;
         String gAppId = baseInfo.gAppId;
-        String gGame = baseInfo.gChannnel;
+        String channel = baseInfo.gChannnel;
         String uuid = baseInfo.UUID;
         String packageName = baseInfo.packageName;
         String ua = System.getProperty("http.agent");
@@ -598,7 +598,7 @@ public class LoginService extends HttpUtility {
         try {
             InitInfo.getInstance().getChannel_ID();
 
-            jsonObject.put("channel", gGame);
+            jsonObject.put("channel", channel);
             jsonObject.put("udid", uuid);
             jsonObject.put("packageName", packageName);
             jsonObject.put("oaid", baseInfo.oaId);
@@ -637,8 +637,8 @@ public class LoginService extends HttpUtility {
 
             LogUtil.i("checkUpload:" + result);
 
-            JSONObject jsonObject1 = new JSONObject(result);
-            httpResultData.state = jsonObject1.optJSONObject("state");
+            JSONObject responseJson = new JSONObject(result);
+            httpResultData.state = responseJson.optJSONObject("state");
 
             return httpResultData.state;
         } catch (Exception e) {
@@ -650,7 +650,7 @@ public class LoginService extends HttpUtility {
         BaseInfo baseInfo = ControlCenter.getInstance().getBaseInfo();
         String gAppKey = baseInfo.gAppKey;
         String gAppId = baseInfo.gAppId;
-        String gGame = baseInfo.gChannnel;
+        String channel = baseInfo.gChannnel;
         String uuid = baseInfo.UUID;
         String packageName = baseInfo.packageName;
         String ua = null;
@@ -677,7 +677,7 @@ public class LoginService extends HttpUtility {
             jsonObject.put("phoneModel", phoneModel);
             jsonObject.put("oldChannel", oldChannel);
 
-            jsonObject.put("channel", gGame);
+            jsonObject.put("channel", channel);
             jsonObject.put("udid", uuid);
             jsonObject.put("packageName", packageName);
             jsonObject.put("oaid", baseInfo.oaId);
@@ -704,9 +704,9 @@ public class LoginService extends HttpUtility {
             String result = HttpConnectionUtil.getHttp().postRequset(Constants.BASE_URL_ZW, params);
             LogUtil.i("checkpayUpload:" + result);
 
-            JSONObject jsonObject1 = new JSONObject(result);
-            httpResultData.state = jsonObject1.optJSONObject("state");
-            httpResultData.data = jsonObject1.optJSONObject("data");
+            JSONObject responseJson = new JSONObject(result);
+            httpResultData.state = responseJson.optJSONObject("state");
+            httpResultData.data = responseJson.optJSONObject("data");
 
             if(!Boolean.parseBoolean(httpResultData.data.getString("upload"))){
                 return -10;
