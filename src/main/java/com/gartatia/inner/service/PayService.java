@@ -39,12 +39,12 @@ public class PayService extends HttpUtility {
     public HttpResultData getOrderId(PayParam payParam) {
         HttpResultData results = new HttpResultData();
         BaseInfo baseInfo = ControlCenter.getInstance().getBaseInfo();
-        String sGameData = baseInfo.gSessionId;
+        String sessionId = baseInfo.gSessionId;
 
         Map<String, String> params = new HashMap<>();
         try {
             params.put("username", payParam.getUserName());
-            params.put("sid", sGameData);
+            params.put("sid", sessionId);
             params.put("goodsName", payParam.getGoodsName());
             params.put("goodsID", payParam.getGoodsID());
             params.put("role",payParam.getRoleID());
@@ -146,15 +146,15 @@ public class PayService extends HttpUtility {
 
         String sAppId = baseInfo.gAppId;
         String gKey = baseInfo.gAppKey;
-        Map<String, String> params2 = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
 
         try {
 
-            params2.put("username", payParam.getUserName());
-            params2.put("price", payParam.getPrice());
-            params2.put("price", payParam.getPrice());
+            params.put("username", payParam.getUserName());
+            params.put("price", payParam.getPrice());
+            params.put("price", payParam.getPrice());
             // Only username and price are posted, and unlike getPayState no signature is added.
-            String result = BHttpUtil.getInstance().post("https://pay.gamesdk.example/pay/payments", params2);
+            String result = BHttpUtil.getInstance().post("https://pay.gamesdk.example/pay/payments", params);
             JSONObject jsonObject = new JSONObject(result);
             results.state = jsonObject.optJSONObject("state");
             results.data = jsonObject.optJSONObject("data");
@@ -406,7 +406,7 @@ public class PayService extends HttpUtility {
             InitInfo initInfo = InitInfo.getInstance();
 
             String channel_id = initInfo.getChannel_ID();
-            String local_id = channel_id == null ? "" : channel_id;
+            String decryptChannel = channel_id == null ? "" : channel_id;
             String unDecryptChannel = initInfo.getLogicChannel();
             String androidVer = initInfo.getAndroidVersion();
             String manufacturer = initInfo.getManufacturer();
@@ -414,7 +414,7 @@ public class PayService extends HttpUtility {
 
             String oldChannel = initInfo.getU8OldChannel();
 
-            params.put("decryptChannel", local_id);
+            params.put("decryptChannel", decryptChannel);
             params.put("unDecryptChannel", unDecryptChannel);
             params.put("androidVersion", androidVer);
             params.put("manufacturer", manufacturer);

@@ -49,7 +49,7 @@ public class VipService {
         try {
             InitInfo initInfo = InitInfo.getInstance();
             String channel_id = initInfo.getChannel_ID();
-            String local_id = channel_id == null ? "" : channel_id;
+            String decryptChannel = channel_id == null ? "" : channel_id;
             //解密渠道参数名
             String unDecryptChannel = initInfo.getLogicChannel();
             //安卓版本
@@ -60,7 +60,7 @@ public class VipService {
             String model = initInfo.getModel();
             String oldChannel = initInfo.getU8OldChannel();
 
-            jsonObject.put("decryptChannel", local_id);
+            jsonObject.put("decryptChannel", decryptChannel);
             jsonObject.put("unDecryptChannel", unDecryptChannel);
             jsonObject.put("androidVersion", androidVer);
             jsonObject.put("manufacturer", manufacturer);
@@ -180,10 +180,10 @@ public class VipService {
             results.data = jsonObject.optJSONObject("data");
             Log.i("gameSDK:", "getVipStatus:" + result);
 
-            JSONObject jsonObject2 = jsonObject.optJSONObject("state");
+            JSONObject stateJson = jsonObject.optJSONObject("state");
             // getInt throws when code is missing, and a missing state object throws as well. Both
             // cases end in the catch and yield 0.
-            int status = jsonObject2.getInt("code");
+            int status = stateJson.getInt("code");
             if (status == 1 && results.data != null) {
                 // 0 is also returned on every failure path and when status is absent, so callers
                 // cannot tell these cases apart from a status of 0.
