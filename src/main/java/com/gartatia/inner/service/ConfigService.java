@@ -95,8 +95,8 @@ public class ConfigService extends HttpUtility {
                     // The list is cleared before parsing. A non-object element makes getJSONObject
                     // throw midway, leaving only the entries parsed so far.
                     ControlCenter.getInstance().mMenuBeanList.clear();
-                    for (int a = 0; a < panelArr.length(); a++) {//解析菜单配置
-                        JSONObject object = panelArr.getJSONObject(a);
+                    for (int i = 0; i < panelArr.length(); i++) {//解析菜单配置
+                        JSONObject object = panelArr.getJSONObject(i);
                         MenuBean bean = new MenuBean();
                         bean.setPc_type(object.optInt("pc_type"));
                         bean.setPc_show(object.optInt("pc_show"));

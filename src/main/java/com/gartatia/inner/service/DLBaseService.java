@@ -6,7 +6,7 @@ import com.meldelin.dynamicload.DLBasePluginService;
 
 public class DLBaseService extends DLBasePluginService {
 	public Service getProxyService() {
-		return (Service) that;
+		return that;
 	}
 
 	@Override
