@@ -54,16 +54,16 @@ public class CheckTimeOutHelper {
         Map<String, String> postMap = new HashMap<>();
         try {
             InitInfo initInfo = InitInfo.getInstance();
-            String realChannel = initInfo.getChannel_ID();
-            String decodeChannel = initInfo.getLogicChannel();
+            String decryptChannel = initInfo.getChannel_ID();
+            String logicChannel = initInfo.getLogicChannel();
             String androidVersion = initInfo.getAndroidVersion();
             String manufacturer = initInfo.getManufacturer();
             String phoneModel = initInfo.getModel();
             String u8OldChannel = initInfo.getU8OldChannel();
             // Only the decrypted channel is mapped from null to "". The other values go in as
             // returned.
-            postMap.put("decryptChannel", realChannel == null ? "" : realChannel);
-            postMap.put("unDecryptChannel", decodeChannel);
+            postMap.put("decryptChannel", decryptChannel == null ? "" : decryptChannel);
+            postMap.put("unDecryptChannel", logicChannel);
             postMap.put("androidVersion", androidVersion);
             postMap.put("manufacturer", manufacturer);
             postMap.put("phoneModel", phoneModel);

@@ -88,21 +88,20 @@ public class FloatMessageManager {
         final BaseInfo mBaseInfo = ControlCenter.getInstance().getBaseInfo();
         String appKey = mBaseInfo.gAppKey;
         String appId = mBaseInfo.gAppId;
-        String gAppId1 = appId;
         String gChannel = mBaseInfo.gChannnel;
         String uuid = mBaseInfo.UUID;
         String gPackageName = mBaseInfo.packageName;
         JSONObject dObj = new JSONObject();
         try {
             InitInfo initInfo = InitInfo.getInstance();
-            String realChannel = initInfo.getChannel_ID();
-            String decodeChannel = initInfo.getLogicChannel();
+            String decryptChannel = initInfo.getChannel_ID();
+            String logicChannel = initInfo.getLogicChannel();
             String androidVersion = initInfo.getAndroidVersion();
             String manufacturer = initInfo.getManufacturer();
             String phoneModel = initInfo.getModel();
             String u8OldChannel = initInfo.getU8OldChannel();
-            dObj.put("decryptChannel", realChannel == null ? "" : realChannel);
-            dObj.put("unDecryptChannel", decodeChannel);
+            dObj.put("decryptChannel", decryptChannel == null ? "" : decryptChannel);
+            dObj.put("unDecryptChannel", logicChannel);
             dObj.put("androidVersion", androidVersion);
             dObj.put("manufacturer", manufacturer);
             dObj.put("phoneModel", phoneModel);
@@ -114,15 +113,15 @@ public class FloatMessageManager {
 
             // The signature covers dObj as built so far, and "data" sends the same dObj. Anything
             // added to dObj after this point would not be signed.
-            String mSign = CommonFunctionUtils.getSignString("sdk.game.newslist", gAppId1, appKey, dObj);
+            String sign = CommonFunctionUtils.getSignString("sdk.game.newslist", appId, appKey, dObj);
             final HttpResultData resultBean = new HttpResultData();
 
             Map<String, String> postMap = new HashMap<>();
             postMap.put("service", "sdk.game.newslist");
-            postMap.put("appid", gAppId1);
+            postMap.put("appid", appId);
             postMap.put("androidId", mBaseInfo.androidId);
             postMap.put("data", dObj.toString());
-            postMap.put("sign", mSign);
+            postMap.put("sign", sign);
 
             String body = BHttpUtil.getInstance().post("https://api.gamesdk.example/api/game/newslist", postMap);
             JSONObject root = new JSONObject(body);

@@ -110,10 +110,10 @@ public class UpdateHelper {
 			httpParams.put("androidId", androidId);
 			httpParams.put("data", data.toString());
 			httpParams.put("sign", sign);
-			String centerUrlData = HttpConnectionUtil.getHttp().postRequset(url,
+			String responseText = HttpConnectionUtil.getHttp().postRequset(url,
 					httpParams);
 			// A non-200 reply yields "", and that throws here and ends in the catch.
-			JSONObject jsonObject = new JSONObject(centerUrlData);
+			JSONObject jsonObject = new JSONObject(responseText);
 			resultData.state = jsonObject.optJSONObject("state");
 			JSONObject datajson = jsonObject.optJSONObject("data");
 			Log.i("gameSDK:", "getCenterUrl:" + datajson);
@@ -125,19 +125,19 @@ public class UpdateHelper {
 				mForceLevel = datajson.optInt("force_level");
 				// The screen opens for any nonzero level, which matches NO_UPDATE being 0, and
 				// only with a non-empty URL.
-				if (mForceLevel != 0 && !TextUtils.isEmpty(mDownloadUrl)) {
+				if (mForceLevel != NO_UPDATE && !TextUtils.isEmpty(mDownloadUrl)) {
 					// Starting the activity is posted to the UI thread of the activity passed in.
 					// The launch itself uses ControlCenter's context and plugin package.
 					mActivity.runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
-							DLIntent intentone = new DLIntent(
+							DLIntent intent = new DLIntent(
 									ControlCenter.mPluginPackageName, UpdateActivity.class);
 							DLPluginManager.getInstance(
 									ControlCenter.getInstance().getmContext())
 									.startPluginActivity(
 											ControlCenter.getInstance().getmContext(),
-											intentone);
+											intent);
 						}
 					});
 				}
