@@ -20,7 +20,7 @@ public interface DownLoadListener {
     /**
      * 下载暂停
      */
-    void onStop(SQLDownLoadInfo sqlDownLoadInfo, boolean isReadyStop);
+    void onStop(SQLDownLoadInfo sqlDownLoadInfo, boolean supportBreakpoint);
 
     /**
      * 下载出错

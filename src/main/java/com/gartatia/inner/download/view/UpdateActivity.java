@@ -112,7 +112,7 @@ public class UpdateActivity extends BaseActivity implements View.OnClickListener
             manager.setSingleTaskListener(fileMd5, new DownLoadListener() {
 
                 @Override
-                public void onStop(SQLDownLoadInfo downLoadInfo, boolean isReadyStop) {
+                public void onStop(SQLDownLoadInfo downLoadInfo, boolean supportBreakpoint) {
                     LogUtil.e("_update_stop");
                     if (!isFinishing()) {
                         install.setText("继续下载");
@@ -132,7 +132,7 @@ public class UpdateActivity extends BaseActivity implements View.OnClickListener
                 }
 
                 @Override
-                public void onProgress(SQLDownLoadInfo downLoadInfo, boolean isSupportBeakPoint) {
+                public void onProgress(SQLDownLoadInfo downLoadInfo, boolean supportBreakpoint) {
                     long size = downLoadInfo.getFileSize();
                     if (size > 0) {
                         long progress = downLoadInfo.getDownloadSize() * 100 / size;
