@@ -45,15 +45,15 @@ public class DownLoadService extends DLBaseExtendPluginService {
         LogUtil.e("onStartCommand:");
         initDownloadManager();
         if (intent != null) {
-            String task_meta = intent.getStringExtra("fileMd5");
-            LogUtil.e("onStartCommand:" + task_meta);
+            String fileMd5 = intent.getStringExtra("fileMd5");
+            LogUtil.e("onStartCommand:" + fileMd5);
             // A missing or empty "fileMd5" extra does nothing. The same md5 sent twice toggles the
             // task: a running task stops, otherwise it starts.
-            if(!TextUtils.isEmpty(task_meta)){
-                if (downLoadManager.isTaskdownloading(task_meta)) {
-                    downLoadManager.stopTask(task_meta);
+            if(!TextUtils.isEmpty(fileMd5)){
+                if (downLoadManager.isTaskdownloading(fileMd5)) {
+                    downLoadManager.stopTask(fileMd5);
                 } else {
-                    downLoadManager.startTask(task_meta);
+                    downLoadManager.startTask(fileMd5);
                 }
             }
         }

@@ -50,7 +50,7 @@ public class InstallUtils {
         return flag;
     }
 
-    public static void rmoveInstalledFile(Context context) {
+    public static void removeInstalledFile(Context context) {
         if (gameFile != null && gameFile.exists()) {
             LogUtil.d("删除安装包文件： " + gameFile.getPath());
             gameFile.delete();
@@ -63,9 +63,9 @@ public class InstallUtils {
         PackageManager pm = activity.getPackageManager();
         List<PackageInfo> packagelist = pm.getInstalledPackages(0);
         if (packagelist != null && !packagelist.isEmpty()) {
-            for (int i1 = 0; i1 < packagelist.size(); i1++) {
-                if (appName.equals(packagelist.get(i1).applicationInfo.loadLabel(activity.getPackageManager()).toString())) {
-                    newPackageName = packagelist.get(i1).applicationInfo.packageName;
+            for (int i = 0; i < packagelist.size(); i++) {
+                if (appName.equals(packagelist.get(i).applicationInfo.loadLabel(activity.getPackageManager()).toString())) {
+                    newPackageName = packagelist.get(i).applicationInfo.packageName;
                 }
             }
         }
