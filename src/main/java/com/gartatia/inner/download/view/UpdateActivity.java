@@ -51,12 +51,12 @@ public class UpdateActivity extends BaseActivity implements View.OnClickListener
         View contentView = that.getLayoutInflater().inflate(that.getResources().getIdentifier("updata_tips_dialog", "layout", ControlCenter.mPluginPackageName), null);
 
         this.setContentView(contentView);
-        tvCancel = (View) contentView.findViewById(that.getResources().getIdentifier("cancel", "id", ControlCenter.mPluginPackageName));
+        tvCancel = contentView.findViewById(that.getResources().getIdentifier("cancel", "id", ControlCenter.mPluginPackageName));
         install = (TextView) contentView.findViewById(that.getResources().getIdentifier("install", "id", ControlCenter.mPluginPackageName));
         install.setText(canInstall() ? "开始安装" : "开始下载");
-        boolean flag = updateLevel != 2;
-        tvCancel.setEnabled(flag);
-        if (updateLevel == 2) {
+        boolean cancelable = updateLevel != UpdateHelper.getInstance().FORCE_UPDATE;
+        tvCancel.setEnabled(cancelable);
+        if (updateLevel == UpdateHelper.getInstance().FORCE_UPDATE) {
             tvCancel.setVisibility(View.GONE);
         }
 

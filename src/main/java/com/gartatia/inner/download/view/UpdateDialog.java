@@ -20,6 +20,7 @@ import com.gartatia.inner.download.DownLoadService;
 import com.gartatia.inner.download.dbcontrol.FileHelper;
 import com.gartatia.inner.download.dbcontrol.bean.SQLDownLoadInfo;
 import com.gartatia.inner.log.LogUtil;
+import com.gartatia.inner.maneger.UpdateHelper;
 import com.gartatia.inner.platform.ControlUI;
 
 import java.io.File;
@@ -109,9 +110,9 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
         tvCancel = rootView.findViewById(activity.getResources().getIdentifier("cancel", "id", activity.getPackageName()));
         install = (TextView) rootView.findViewById(activity.getResources().getIdentifier("install", "id", activity.getPackageName()));
         install.setText(canInstall(activity) ? "开始安装":"开始下载");
-        boolean isForce = updateLevel != 2;
-        tvCancel.setEnabled(isForce ? true : false);
-        if(updateLevel == 2){
+        boolean cancelable = updateLevel != UpdateHelper.getInstance().FORCE_UPDATE;
+        tvCancel.setEnabled(cancelable);
+        if(updateLevel == UpdateHelper.getInstance().FORCE_UPDATE){
             //强制更新
             tvCancel.setVisibility(View.GONE);
         }
@@ -119,7 +120,7 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
         tvCancel.setOnClickListener(this);
         install.setOnClickListener(this);
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        setCancelable(isForce);
+        setCancelable(cancelable);
         setCanceledOnTouchOutside(false);
     }
 
