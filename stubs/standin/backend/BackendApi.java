@@ -127,9 +127,9 @@ final class BackendApi {
     }
 
     /** Answers of the encrypted form. */
-    static JSONObject encrypted(String path, String appId, Map<String, Object> game, Map<String, String> p)
+    static JSONObject encrypted(String path, String appId, Map<String, Object> game, Map<String, String> fields)
             throws Exception {
-        Map<String, String> account = account(p.get("username"));
+        Map<String, String> account = account(fields.get("username"));
         switch (path) {
             case "/api/game/init": {
                 JSONObject data = new JSONObject();
@@ -141,11 +141,11 @@ final class BackendApi {
                 return ok("init ok", data.put("sdkchannel", obj("account", text(game, "sdkchannel"))));
             }
             case "/api/user/sendcode": {
-                String phone = p.getOrDefault("mobile", "");
+                String phone = fields.getOrDefault("mobile", "");
                 if (!phone.matches(PHONE)) {
                     return fail("invalid phone number");
                 }
-                String purpose = p.getOrDefault("codetype", "login");
+                String purpose = fields.getOrDefault("codetype", "login");
                 if (purpose.equals("login") && number(game, "mobile_login") == 1) {
                     return fail("phone login is closed");
                 }
@@ -156,57 +156,57 @@ final class BackendApi {
                 if (number(game, "user_login") == 1) {
                     return fail("account login is closed");
                 }
-                if (account == null || !account.get("passwd").equals(p.get("passwd"))) {
+                if (account == null || !account.get("passwd").equals(fields.get("passwd"))) {
                     return fail("wrong account or password");
                 }
                 return login(game, appId, account, false);
             }
             case "/api/user/mobilelogin":
-                return mobileLogin(game, appId, p);
+                return mobileLogin(game, appId, fields);
             case "/api/user/reg": {
-                String name = p.getOrDefault("username", "");
+                String name = fields.getOrDefault("username", "");
                 if (number(game, "user_reg") == 1) {
                     return fail("registration is closed");
                 }
-                if (name.isEmpty() || !name.matches("\\S+") || p.getOrDefault("passwd", "").isEmpty()) {
+                if (name.isEmpty() || !name.matches("\\S+") || fields.getOrDefault("passwd", "").isEmpty()) {
                     return fail("account and password are required, without spaces");
                 }
-                Map<String, String> created = newAccount(name, p.get("passwd"), "");
+                Map<String, String> created = newAccount(name, fields.get("passwd"), "");
                 if (BackendStandIn.accounts().putIfAbsent(name, created) != null) {
                     return fail("the account name " + name + " is taken");
                 }
                 return login(game, appId, created, true);
             }
             case "/api/user/uppwd": {
-                if (account == null || !account.get("passwd").equals(p.get("passwd"))) {
+                if (account == null || !account.get("passwd").equals(fields.get("passwd"))) {
                     return fail("wrong old password");
                 }
-                account.put("passwd", p.getOrDefault("newpwd", ""));
+                account.put("passwd", fields.getOrDefault("newpwd", ""));
                 return ok("password changed", null);
             }
             case "/api/user/uppwdbymobile": {
-                String phone = p.getOrDefault("mobile", "");
+                String phone = fields.getOrDefault("mobile", "");
                 if (account == null) {
                     return fail("unknown account");
                 }
                 if (!phone.equals(account.get("mobile"))) {
                     return fail("this phone is not bound to the account");
                 }
-                if (!codeMatches(phone, "mobileup", p.get("code"))) {
+                if (!codeMatches(phone, "mobileup", fields.get("code"))) {
                     return fail("wrong SMS code");
                 }
-                account.put("passwd", p.getOrDefault("passwd", ""));
+                account.put("passwd", fields.getOrDefault("passwd", ""));
                 return ok("password reset", null);
             }
             case "/api/user/bindmobile": {
-                String phone = p.getOrDefault("mobile", "");
+                String phone = fields.getOrDefault("mobile", "");
                 if (account == null) {
                     return fail("unknown account");
                 }
                 if (!phone.matches(PHONE)) {
                     return fail("invalid phone number");
                 }
-                if (!codeMatches(phone, "bindmobile", p.get("code"))) {
+                if (!codeMatches(phone, "bindmobile", fields.get("code"))) {
                     return fail("wrong SMS code");
                 }
                 Map<String, String> owner = byPhone(phone);
@@ -217,7 +217,7 @@ final class BackendApi {
                 return ok("phone bound", obj("mobile", phone));
             }
             case "/api/user/bindreadname": {
-                String idCard = p.getOrDefault("idcard", "");
+                String idCard = fields.getOrDefault("idcard", "");
                 int age = age(idCard);
                 if (account == null) {
                     return fail("unknown account");
@@ -225,13 +225,13 @@ final class BackendApi {
                 if (!account.get("true_name").isEmpty()) {
                     return fail("this account is verified already");
                 }
-                if (p.getOrDefault("truename", "").trim().isEmpty()) {
+                if (fields.getOrDefault("truename", "").trim().isEmpty()) {
                     return fail("the real name is required");
                 }
                 if (age < 0) {
                     return fail("invalid ID number");
                 }
-                account.put("true_name", p.get("truename").trim());
+                account.put("true_name", fields.get("truename").trim());
                 account.put("id_card", idCard.toUpperCase());
                 return ok("verified", obj("is_adult", age >= 18 ? 1 : 0, "age", age));
             }
@@ -248,8 +248,8 @@ final class BackendApi {
                 return ok("", obj("timeout", 0, "message", ""));
             }
             case "/api/game/getCustomerService":
-                return ok("", obj("serviceurl", text(game, "serviceurl") + "&uid=" + p.getOrDefault("uid", "")
-                        + "&serverid=" + p.getOrDefault("serverid", "") + "&roleid=" + p.getOrDefault("roleid", "")));
+                return ok("", obj("serviceurl", text(game, "serviceurl") + "&uid=" + fields.getOrDefault("uid", "")
+                        + "&serverid=" + fields.getOrDefault("serverid", "") + "&roleid=" + fields.getOrDefault("roleid", "")));
             case "/api/game/getwxinfo":
                 return ok("", obj("wx_public_name", text(game, "wx_public_name"),
                         "wx_public_url", API + "/img/wx_public.png?appid=" + appId));
@@ -259,7 +259,7 @@ final class BackendApi {
                 JSONArray news = new JSONArray();
                 for (Map<String, String> item : list(game, "news")) {
                     news.put(new JSONObject(item).put("game_id", appId).put("game_sub_id", "").put("ver_id",
-                            p.getOrDefault("channel", "")));
+                            fields.getOrDefault("channel", "")));
                 }
                 return ok("", news);
             }
@@ -267,7 +267,7 @@ final class BackendApi {
                 return account == null ? fail("unknown account")
                         : ok("", obj("balance", Integer.parseInt(wallet(game, appId, account).get("red_money"))));
             case "/api/game/getboxbalance": {
-                Map<String, String> owner = byUid(p.get("uid"));
+                Map<String, String> owner = byUid(fields.get("uid"));
                 if (owner == null) {
                     return fail("unknown account");
                 }
@@ -275,28 +275,28 @@ final class BackendApi {
                 return ok("", obj("coin", Integer.parseInt(wallet.get("coin")), "point", Integer.parseInt(wallet.get("point"))));
             }
             case "/activity/vip_condition/getVipStatus":
-                return ok("", obj("status", paid(appId, p.get("userName")) > 0 ? 1 : 0));
+                return ok("", obj("status", paid(appId, fields.get("userName")) > 0 ? 1 : 0));
             case "/pay/payments": {
                 if (account == null) {
                     return fail("unknown account");
                 }
-                if (price(p.get("price")) <= 0) {
+                if (price(fields.get("price")) <= 0) {
                     return fail("invalid price");
                 }
                 return ok("", payState(game));
             }
             case "/pay/order":
-                return order(game, appId, account, p);
+                return order(game, appId, account, fields);
             case "/order/status":
-                return status(p.get("orderId"));
+                return status(fields.get("orderId"));
             case "/api/game/event": {
-                if (p.getOrDefault("uid", "").isEmpty() || p.getOrDefault("roleId", "").isEmpty()
-                        || p.getOrDefault("serverId", "").isEmpty()) {
+                if (fields.getOrDefault("uid", "").isEmpty() || fields.getOrDefault("roleId", "").isEmpty()
+                        || fields.getOrDefault("serverId", "").isEmpty()) {
                     return fail("uid, roleId and serverId are required");
                 }
-                Map<String, String> role = role(appId, p.get("username"), p.get("serverId"), p.get("roleId"));
-                role.putAll(p);
-                return ok("role reported", obj("type", p.getOrDefault("type", "")));
+                Map<String, String> role = role(appId, fields.get("username"), fields.get("serverId"), fields.get("roleId"));
+                role.putAll(fields);
+                return ok("role reported", obj("type", fields.getOrDefault("type", "")));
             }
             case "/api/coupon/userCouponNum":
             case "/api/user/otherInfo":
@@ -304,15 +304,15 @@ final class BackendApi {
             case "/api/coupon/receive":
             case "/api/coupon/userPayList":
             case "/api/coupon/userList":
-                return account == null ? fail("unknown account") : coupons(path, game, appId, account, p);
+                return account == null ? fail("unknown account") : coupons(path, game, appId, account, fields);
             default:
                 return fail("no such request: " + path);
         }
     }
 
     /** Answers of the signed service form, by service name. */
-    static JSONObject service(String service, String appId, Map<String, Object> game, JSONObject d) throws Exception {
-        String user = d.optString("username");
+    static JSONObject service(String service, String appId, Map<String, Object> game, JSONObject data) throws Exception {
+        String user = data.optString("username");
         switch (service) {
             case "sdk.game.config":
                 return ok("", obj("user_agree", number(game, "user_agree"), "display_wx_public",
@@ -327,17 +327,17 @@ final class BackendApi {
             case "sdk.pay.getPayState":
                 return account(user) == null ? fail("unknown account") : ok("", payState(game));
             case "sdk.game.payUpload_v2": {
-                Map<String, String> order = BackendStandIn.table("orders").get(d.optString("orderId"));
+                Map<String, String> order = BackendStandIn.table("orders").get(data.optString("orderId"));
                 boolean paid = order != null && BackendStandIn.PAID_ORDERS.contains(order.get("order_id"));
                 return ok("", obj("upload", String.valueOf(paid), "price",
-                        paid ? order.get("price") : d.optString("price")));
+                        paid ? order.get("price") : data.optString("price")));
             }
             case "sdk.info.getGiftCodeList":
                 return ok("", obj("list", gifts(game, appId, user)));
             case "sdk.info.getGiftCode": {
                 Map<String, String> gift = null;
                 for (Map<String, String> item : list(game, "gifts")) {
-                    if (item.get("id").equals(d.optString("tid"))) {
+                    if (item.get("id").equals(data.optString("tid"))) {
                         gift = item;
                     }
                 }
@@ -367,13 +367,13 @@ final class BackendApi {
             case "sdk.vip.checkExists":
                 return ok("", obj("exists", BackendStandIn.table("vipMembers").containsKey(appId + "/" + user) ? 1 : 0));
             case "sdk.vip.addMember": {
-                if (d.optString("qq").isEmpty()) {
+                if (data.optString("qq").isEmpty()) {
                     return fail("the QQ number is required");
                 }
                 Map<String, String> member = new ConcurrentHashMap<String, String>();
                 for (String key : new String[] {"uid", "username", "qq", "phone", "birthday", "serverId", "roleId",
                         "roleName", "serverName"}) {
-                    member.put(key, d.optString(key));
+                    member.put(key, data.optString(key));
                 }
                 BackendStandIn.table("vipMembers").put(appId + "/" + user, member);
                 return ok("member added", null);
@@ -384,31 +384,31 @@ final class BackendApi {
     }
 
     /** Answers of the plain forms and GETs. */
-    static JSONObject plain(String path, Map<String, String> p) throws Exception {
-        String appId = p.containsKey("game_id") ? p.get("game_id") : p.get("appid");
+    static JSONObject plain(String path, Map<String, String> fields) throws Exception {
+        String appId = fields.containsKey("game_id") ? fields.get("game_id") : fields.get("appid");
         Map<String, Object> game = BackendStandIn.game(appId);
         if (game == null) {
             return fail("unknown game " + appId);
         }
-        String user = p.containsKey("user_name") ? p.get("user_name")
-                : p.containsKey("userName") ? p.get("userName") : p.get("username");
+        String user = fields.containsKey("user_name") ? fields.get("user_name")
+                : fields.containsKey("userName") ? fields.get("userName") : fields.get("username");
         Map<String, String> account = account(user);
         switch (path) {
             case "/reward/new_red_user/info":
             case "/reward/new_bind_user/bindAlipayUser":
             case "/reward/new_bind_user/getBindCode":
             case "/reward/red_activity/index": {
-                String sid = p.containsKey("token") ? p.get("token") : p.get("sid");
+                String sid = fields.containsKey("token") ? fields.get("token") : fields.get("sid");
                 if (account == null || !account.get("user_name").equals(BackendStandIn.strings("sessions").get(sid))) {
                     return fail("not logged in");
                 }
                 Map<String, String> wallet = wallet(game, appId, account);
                 if (path.endsWith("bindAlipayUser")) {
-                    if (p.getOrDefault("real_name", "").isEmpty() || p.getOrDefault("alipay_name", "").isEmpty()) {
+                    if (fields.getOrDefault("real_name", "").isEmpty() || fields.getOrDefault("alipay_name", "").isEmpty()) {
                         return fail("the real name and the Alipay account are required");
                     }
-                    wallet.put("real_name", p.get("real_name"));
-                    wallet.put("alipay_name", p.get("alipay_name"));
+                    wallet.put("real_name", fields.get("real_name"));
+                    wallet.put("alipay_name", fields.get("alipay_name"));
                     wallet.put("bind_alipay", "1");
                     return ok("Alipay account bound", null);
                 }
@@ -421,25 +421,25 @@ final class BackendApi {
                         "bind_alipay", Integer.parseInt(wallet.get("bind_alipay"))));
             }
             case "/api.php":
-                if (!"-1001".equals(p.get("protocol"))) {
-                    return fail("unknown protocol " + p.get("protocol"));
+                if (!"-1001".equals(fields.get("protocol"))) {
+                    return fail("unknown protocol " + fields.get("protocol"));
                 }
                 return ok("", obj("can_receive", BackendStandIn.table("roles").containsKey(
-                        roleKey(appId, user, p.get("server_id"), p.get("role_id"))) ? 1 : 0));
+                        roleKey(appId, user, fields.get("server_id"), fields.get("role_id"))) ? 1 : 0));
             case "/reward/red_user/upload":
             case "/reward/red_user/levelUp":
             case "/level_send.php": {
-                String server = p.containsKey("serverID") ? p.get("serverID") : p.get("extension[serverID]");
-                String roleId = p.containsKey("roleID") ? p.get("roleID") : p.get("extension[roleID]");
+                String server = fields.containsKey("serverID") ? fields.get("serverID") : fields.get("extension[serverID]");
+                String roleId = fields.containsKey("roleID") ? fields.get("roleID") : fields.get("extension[roleID]");
                 if (server == null || roleId == null) {
                     return fail("server and role ids are required");
                 }
-                role(appId, user, server, roleId).putAll(p);
+                role(appId, user, server, roleId).putAll(fields);
                 return ok("role saved", null);
             }
             case "/reward/red_user/checkSid": {
-                String roleId = p.getOrDefault("extension[roleID]", "");
-                String server = p.getOrDefault("extension[serverID]", "");
+                String roleId = fields.getOrDefault("extension[roleID]", "");
+                String server = fields.getOrDefault("extension[serverID]", "");
                 String prefix = appId + "/" + user + "/";
                 for (String key : BackendStandIn.table("roles").keySet()) {
                     if (key.startsWith(prefix) && key.endsWith("/" + roleId)) {
@@ -450,10 +450,10 @@ final class BackendApi {
             }
             case "/reward/red_user/promotionTask":
             case "/reward/red_user/hasReceive": {
-                String key = roleKey(appId, user, p.get("server_id"), p.get("role_id")) + "/" + p.get("role_level");
+                String key = roleKey(appId, user, fields.get("server_id"), fields.get("role_id")) + "/" + fields.get("role_level");
                 if (path.endsWith("promotionTask")) {
-                    BackendStandIn.strings("promotions").put(key, p.getOrDefault("role_name", ""));
-                    return ok("task saved", obj("role_level", p.getOrDefault("role_level", "")));
+                    BackendStandIn.strings("promotions").put(key, fields.getOrDefault("role_name", ""));
+                    return ok("task saved", obj("role_level", fields.getOrDefault("role_level", "")));
                 }
                 return ok("", BackendStandIn.strings("promotions").containsKey(key) ? 1 : 0);
             }
@@ -472,8 +472,8 @@ final class BackendApi {
     }
 
     /** Pages and images the SDK's web views and image loads fetch: {content type, bytes}, or null. */
-    static Object[] page(String path, Map<String, String> q) throws Exception {
-        Map<String, Object> game = BackendStandIn.game(q.get("appid"));
+    static Object[] page(String path, Map<String, String> query) throws Exception {
+        Map<String, Object> game = BackendStandIn.game(query.get("appid"));
         switch (path) {
             case "/agreement/user":
             case "/agreement/privacy":
@@ -482,23 +482,23 @@ final class BackendApi {
                         "<p>" + escape(text(game, path.endsWith("user") ? "agreement_user" : "agreement_privacy")) + "</p>");
             case "/service":
                 return game == null ? null : html(text(game, "header_title") + " customer service",
-                        "<p>QQ " + escape(text(game, "vip_qq")) + "</p><p>Player " + escape(q.getOrDefault("uid", ""))
-                                + ", server " + escape(q.getOrDefault("serverid", "")) + "</p>");
+                        "<p>QQ " + escape(text(game, "vip_qq")) + "</p><p>Player " + escape(query.getOrDefault("uid", ""))
+                                + ", server " + escape(query.getOrDefault("serverid", "")) + "</p>");
             case "/img/wx_public.png":
                 return game == null ? null : new Object[] {"image/png", png(text(game, "wx_public_name"))};
             case "/captcha/slide.html":
                 return html("Slide to verify", "<input type=\"range\" min=\"0\" max=\"100\" value=\"0\" style=\"width:90%\""
                         + " onchange=\"if (this.value == 100) AuthRegInterface.getSlideData('200')\">");
             case "/pay/page": {
-                Map<String, String> order = BackendStandIn.table("orders").get(q.getOrDefault("order_id", ""));
+                Map<String, String> order = BackendStandIn.table("orders").get(query.getOrDefault("order_id", ""));
                 return order == null ? null : html("Order " + order.get("order_id"), "<p>" + escape(order.get("goodsName"))
                         + ", " + escape(order.get("price")) + "</p><p>"
                         + (BackendStandIn.PAID_ORDERS.contains(order.get("order_id")) ? "paid" : "unpaid") + "</p>");
             }
             case "/redpacket/list.html":
             case "/redpacket/extract.html": {
-                String user = q.containsKey("uname") ? q.get("uname") : q.getOrDefault("user_name", "");
-                Map<String, String> wallet = BackendStandIn.table("wallets").get(q.getOrDefault("game_id", "") + "/" + user);
+                String user = query.containsKey("uname") ? query.get("uname") : query.getOrDefault("user_name", "");
+                Map<String, String> wallet = BackendStandIn.table("wallets").get(query.getOrDefault("game_id", "") + "/" + user);
                 return html(path.contains("list") ? "Red packets" : "Withdraw", "<p>" + escape(user) + ": "
                         + (wallet == null ? "no red packets yet" : "balance " + wallet.get("red_money")) + "</p>");
             }
@@ -518,8 +518,8 @@ final class BackendApi {
         return bytes.toByteArray();
     }
 
-    private static JSONObject mobileLogin(Map<String, Object> game, String appId, Map<String, String> p) throws Exception {
-        String phone = p.getOrDefault("mobile", "");
+    private static JSONObject mobileLogin(Map<String, Object> game, String appId, Map<String, String> fields) throws Exception {
+        String phone = fields.getOrDefault("mobile", "");
         if (number(game, "mobile_login") == 1) {
             return fail("phone login is closed");
         }
@@ -527,15 +527,15 @@ final class BackendApi {
             return fail("invalid phone number");
         }
         Map<String, String> account = byPhone(phone);
-        if (p.containsKey("checkcode")) {
+        if (fields.containsKey("checkcode")) {
             // the client's saved check code for automatic phone login, made as LoadingLoginDialog does
-            String expected = BackendStandIn.md5(phone + p.getOrDefault("channel", "") + "YOUR_PHONE_CHECK_SALT");
-            if (account == null || !expected.equals(p.get("checkcode"))) {
+            String expected = BackendStandIn.md5(phone + fields.getOrDefault("channel", "") + "YOUR_PHONE_CHECK_SALT");
+            if (account == null || !expected.equals(fields.get("checkcode"))) {
                 return fail("phone login expired, please log in with an SMS code");
             }
             return login(game, appId, account, false);
         }
-        if (!codeMatches(phone, "login", p.get("code"))) {
+        if (!codeMatches(phone, "login", fields.get("code"))) {
             return fail("wrong SMS code");
         }
         if (account != null) {
@@ -592,23 +592,23 @@ final class BackendApi {
      * An order with an order_coupon_id is priced at the amount less that coupon's money.
      */
     private static JSONObject order(Map<String, Object> game, String appId, Map<String, String> account,
-                                    Map<String, String> p) throws Exception {
-        String channel = "1".equals(p.get("h5Order")) ? "h5" : p.getOrDefault("payChannel", "");
+                                    Map<String, String> fields) throws Exception {
+        String channel = "1".equals(fields.get("h5Order")) ? "h5" : fields.getOrDefault("payChannel", "");
         if (account == null) {
             return fail("unknown account");
         }
-        if (price(p.get("price")) <= 0) {
+        if (price(fields.get("price")) <= 0) {
             return fail("invalid price");
         }
         if (!"h5".equals(channel) && !new JSONObject(text(game, "pay_channels")).has(channel)) {
             return fail("pay channel " + channel + " is not open");
         }
-        if ("101".equals(channel) && price(wallet(game, appId, account).get("red_money")) < price(p.get("price"))) {
+        if ("101".equals(channel) && price(wallet(game, appId, account).get("red_money")) < price(fields.get("price"))) {
             return fail("the red-packet balance is too low");
         }
-        double price = price(p.get("price"));
-        if (!p.getOrDefault("order_coupon_id", "").isEmpty()) {
-            Map<String, String> coupon = heldCoupon(game, appId, account.get("user_name"), p.get("order_coupon_id"));
+        double price = price(fields.get("price"));
+        if (!fields.getOrDefault("order_coupon_id", "").isEmpty()) {
+            Map<String, String> coupon = heldCoupon(game, appId, account.get("user_name"), fields.get("order_coupon_id"));
             if (coupon == null) {
                 return fail("the coupon is not yours, or it is used");
             }
@@ -618,7 +618,7 @@ final class BackendApi {
             price -= price(coupon.get("coupon_money"));
         }
         String orderId = "SO" + BackendStandIn.nextId();
-        Map<String, String> order = new ConcurrentHashMap<String, String>(p);
+        Map<String, String> order = new ConcurrentHashMap<String, String>(fields);
         order.putAll(record("order_id", orderId, "app", appId, "payChannel", channel,
                 "price", BigDecimal.valueOf(price).stripTrailingZeros().toPlainString()));
         BackendStandIn.table("orders").put(orderId, order);
@@ -653,7 +653,7 @@ final class BackendApi {
     }
 
     private static JSONObject coupons(String path, Map<String, Object> game, String appId,
-                                      Map<String, String> account, Map<String, String> p) throws Exception {
+                                      Map<String, String> account, Map<String, String> fields) throws Exception {
         String user = account.get("user_name");
         Map<String, String> taken = BackendStandIn.strings("coupons");
         JSONArray list = new JSONArray();
@@ -663,7 +663,7 @@ final class BackendApi {
             String orderCouponId = taken.get(appId + "/" + user + "/" + id);
             boolean used = orderCouponId != null && used(orderCouponId);
             boolean canReceive = paid(appId, user) >= price(coupon.get("min_paid"));
-            if ("/api/coupon/receive".equals(path) && id.equals(p.get("coupon_id"))) {
+            if ("/api/coupon/receive".equals(path) && id.equals(fields.get("coupon_id"))) {
                 if (orderCouponId != null) {
                     return fail("this coupon is received already");
                 }
@@ -682,16 +682,16 @@ final class BackendApi {
                 unused++;
             }
             if ("/api/coupon/canReceiveList".equals(path)
-                    || "/api/coupon/userList".equals(path) && orderCouponId != null && used == "1".equals(p.get("is_use"))) {
+                    || "/api/coupon/userList".equals(path) && orderCouponId != null && used == "1".equals(fields.get("is_use"))) {
                 list.put(item);
             } else if ("/api/coupon/userPayList".equals(path) && orderCouponId != null && !used
-                    && price(p.get("payMoney")) >= price(coupon.get("money_limit"))) {
+                    && price(fields.get("payMoney")) >= price(coupon.get("money_limit"))) {
                 list.put(item.put("is_receive", 2));
             }
         }
         switch (path) {
             case "/api/coupon/receive":
-                return fail("no such coupon " + p.get("coupon_id"));
+                return fail("no such coupon " + fields.get("coupon_id"));
             case "/api/coupon/userCouponNum":
                 return ok("", obj("num", unused));
             case "/api/user/otherInfo":
