@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.gartatia.inner.base.BaseInfo;
+import com.gartatia.inner.base.ReturnCode;
 import com.gartatia.inner.bean.PayChannelBean;
 import com.gartatia.inner.bean.YouBiBalanceBean;
 import com.gartatia.inner.log.LogUtil;
@@ -154,7 +155,7 @@ public class ZWPayActivity extends BaseActivity implements View.OnClickListener 
         // below.
         if (view.getId() == ResourceUtil.getIdResIDByName(getProxyActivity(), "float_close")) {
             ControlUI.getInstance().dismissPayDialog();
-            ControlCenter.getInstance().onResult(-3, "支付取消");
+            ControlCenter.getInstance().onResult(ReturnCode.COM_PAY_FAIL, "支付取消");
         }
         if (view.getId() == ResourceUtil.getIdResIDByName(getProxyActivity(), "pay_submit")) {
 
@@ -265,7 +266,7 @@ public class ZWPayActivity extends BaseActivity implements View.OnClickListener 
                     @Override
                     public void run() {
                         if (result == null) {
-                            ControlCenter.getInstance().onResult(-3, "微信订单返回为空");
+                            ControlCenter.getInstance().onResult(ReturnCode.COM_PAY_FAIL, "微信订单返回为空");
                             return;
                         }
                         // The flag is cleared only once a response exists. After a null response it stays set, so
@@ -280,12 +281,12 @@ public class ZWPayActivity extends BaseActivity implements View.OnClickListener 
                             } else {
                                 // An empty server message falls back to a fixed cancel text.
                                 String tempMsg = TextUtils.isEmpty(msg) ? "微信支付取消" : msg;
-                                ControlCenter.getInstance().onResult(-3, tempMsg);
+                                ControlCenter.getInstance().onResult(ReturnCode.COM_PAY_FAIL, tempMsg);
                             }
                         } catch (Throwable e) {
                             LogUtil.d("pay dialog dismiss" + e);
                             e.printStackTrace();
-                            ControlCenter.getInstance().onResult(-3, "查询微信支付结果出错");
+                            ControlCenter.getInstance().onResult(ReturnCode.COM_PAY_FAIL, "查询微信支付结果出错");
                         }
                     }
                 });

@@ -23,8 +23,8 @@ import java.util.TimerTask;
 
 public class ImageDialog  extends Dialog implements View.OnClickListener{
 
-	private TextView acountEdit;
-	private TextView passwordEdit;
+	private TextView acountTxt;
+	private TextView passwordTxt;
 	private TextView remainTimeTxt;
 	
 	private String acc;
@@ -43,14 +43,14 @@ public class ImageDialog  extends Dialog implements View.OnClickListener{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(ResourceUtil.getLayoutResIDByName(getContext(), "dialog_layout_screenshot"));
-		acountEdit = (TextView) findViewById(ResourceUtil.getIdResIDByName(getContext(), "layout_acount_txt"));
-		passwordEdit = (TextView) findViewById(ResourceUtil.getIdResIDByName(getContext(), "layout_psd_text"));
+		acountTxt = (TextView) findViewById(ResourceUtil.getIdResIDByName(getContext(), "layout_acount_txt"));
+		passwordTxt = (TextView) findViewById(ResourceUtil.getIdResIDByName(getContext(), "layout_psd_text"));
 		remainTimeTxt = (TextView) findViewById(ResourceUtil.getIdResIDByName(getContext(), "count_down_remain_time"));
 		walletTips = (TextView) findViewById(ResourceUtil.getIdResIDByName(getContext(), "wallet_tips"));
 		getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
-		acountEdit.setText("账号："+acc);
-		passwordEdit.setText("密码："+pass);
+		acountTxt.setText("账号："+acc);
+		passwordTxt.setText("密码："+pass);
 		setCanceledOnTouchOutside(false);
 		//设置登陆不显示手机登陆
 		CommonFunctionUtils.setSharePreferences(context,"SDK_MOBILELOGIN_FLAG", false);

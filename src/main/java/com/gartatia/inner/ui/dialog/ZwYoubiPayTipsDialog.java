@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.gartatia.inner.base.ReturnCode;
 import com.gartatia.inner.maneger.FloatMessageManager;
 import com.gartatia.inner.platform.ControlCenter;
 import com.gartatia.inner.platform.ControlUI;
@@ -53,6 +54,6 @@ public class ZwYoubiPayTipsDialog extends BaseDialog implements View.OnClickList
             }
         }
         dismiss();
-        ControlCenter.getInstance().onResult(-3, "游币余额不足");
+        ControlCenter.getInstance().onResult(ReturnCode.COM_PAY_FAIL, "游币余额不足");
     }
 }

@@ -11,6 +11,7 @@ import android.text.TextUtils;
 
 import com.meldelin.plugin_common_classes.InitResult;
 import com.gartatia.inner.base.BaseInfo;
+import com.gartatia.inner.base.ReturnCode;
 import com.gartatia.inner.log.LogUtil;
 import com.gartatia.inner.maneger.BackupUrlHelper;
 import com.gartatia.inner.maneger.UpdateHelper;
@@ -49,7 +50,7 @@ public class LoadingInitDialog extends LoadingBase {
                 ControlCenter.getInstance().setInitOK();
                 ControlCenter.getInstance().onInit();
             } else {
-                ControlCenter.getInstance().onResult(-1, errorMsg);
+                ControlCenter.getInstance().onResult(ReturnCode.COM_INIT_SDK_FAIL, errorMsg);
             }
         }
     };

@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import com.meldelin.plugin_common_classes.LoginResult;
 import com.gartatia.inner.base.BaseInfo;
+import com.gartatia.inner.base.ReturnCode;
 import com.gartatia.inner.callback.FragmentMsgCallback;
 import com.gartatia.inner.log.LogUtil;
 import com.gartatia.inner.maneger.ActivityManager;
@@ -84,7 +85,7 @@ public class LoadingLoginDialog extends LoadingBase {
                 //不成功
                 dismiss();
                 Toast.makeText(mContext, errorMsg, Toast.LENGTH_SHORT).show();
-                ControlCenter.getInstance().onResult(-2, errorMsg);
+                ControlCenter.getInstance().onResult(ReturnCode.COM_LOGIN_ACCOUNT_FAIL, errorMsg);
 
             }
 

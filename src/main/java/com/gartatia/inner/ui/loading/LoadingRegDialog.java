@@ -10,6 +10,7 @@ import android.widget.Toast;
 import com.meldelin.dynamicload.internal.DLIntent;
 import com.meldelin.dynamicload.internal.DLPluginManager;
 import com.gartatia.inner.base.BaseInfo;
+import com.gartatia.inner.base.ReturnCode;
 import com.gartatia.inner.callback.FragmentMsgCallback;
 import com.gartatia.inner.log.LogUtil;
 import com.gartatia.inner.maneger.ActivityManager;
@@ -70,7 +71,7 @@ public class LoadingRegDialog extends LoadingBase {
             } else {
                 //不成功
                 Toast.makeText(mContext, errorMsg, Toast.LENGTH_SHORT).show();
-                ControlCenter.getInstance().onResult(-7, errorMsg);
+                ControlCenter.getInstance().onResult(ReturnCode.COM_REGISTER_FAIL, errorMsg);
             }
         }
     };

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.gartatia.inner.base.BaseInfo;
+import com.gartatia.inner.base.ReturnCode;
 import com.gartatia.inner.bean.PayChannelBean;
 import com.gartatia.inner.bean.YouBiBalanceBean;
 import com.gartatia.inner.log.LogUtil;
@@ -163,7 +164,7 @@ public class PayDialog extends Dialog implements View.OnClickListener {
 					@Override
 					public void run() {
 						if(resultData==null){	
-							ControlCenter.getInstance().onResult(-3, "微信订单返回为空");
+							ControlCenter.getInstance().onResult(ReturnCode.COM_PAY_FAIL, "微信订单返回为空");
 							return;
 						}else{
 							// The flag is cleared only once a response arrives. On a null response it stays set,
@@ -179,12 +180,12 @@ public class PayDialog extends Dialog implements View.OnClickListener {
 									if(TextUtils.isEmpty(msg)){
 										msg="微信支付取消";
 									}
-									ControlCenter.getInstance().onResult(-3, msg);
+									ControlCenter.getInstance().onResult(ReturnCode.COM_PAY_FAIL, msg);
 								}
 							} catch (Throwable e) {
 								LogUtil.d("pay dialog dismiss"+e);
 								e.printStackTrace();
-								ControlCenter.getInstance().onResult(-3, "查询微信支付结果出错");
+								ControlCenter.getInstance().onResult(ReturnCode.COM_PAY_FAIL, "查询微信支付结果出错");
 							}
 						}
 					}
@@ -197,7 +198,7 @@ public class PayDialog extends Dialog implements View.OnClickListener {
 	public void onClick(View v) {
 		if (v.getId() == ResourceUtil.getIdResIDByName(getContext(), "float_close")) {
 			ControlUI.getInstance().dismissPayDialog();
-			ControlCenter.getInstance().onResult(-3, "支付取消");
+			ControlCenter.getInstance().onResult(ReturnCode.COM_PAY_FAIL, "支付取消");
 		}
 		// Close and submit are checked independently. A channel type not listed in the switch does
 		// nothing.
